@@ -1,0 +1,59 @@
+package info.alvevex.shast_nama.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+data class SeriesData(
+    @SerializedName("episode")
+    val SeriesEpisode: String,
+    @SerializedName("id")
+    val SeriesId: String,
+    @SerializedName("number")
+    val SeriesNumber : String,
+    @SerializedName("season")
+    val SeriesSeason : String,
+    @SerializedName("title")
+    val SeriesTitle : String
+
+
+): Parcelable {
+
+    /**
+     * Fields go in by position only; this order must match the reads in createFromParcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(SeriesEpisode)
+        out.writeString(SeriesId)
+        out.writeString(SeriesNumber)
+        out.writeString(SeriesSeason)
+        out.writeString(SeriesTitle)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Named CREATOR so Android finds the required static CREATOR field on this class.
+     */
+    companion object CREATOR : Parcelable.Creator<SeriesData> {
+        /**
+         * The !! throws if a string was written as null.
+         */
+        override fun createFromParcel(parcel: Parcel): SeriesData {
+            return SeriesData(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<SeriesData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

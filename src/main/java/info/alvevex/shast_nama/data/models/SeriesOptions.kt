@@ -1,0 +1,65 @@
+package info.alvevex.shast_nama.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class SeriesOptions(
+    @SerializedName("end")
+    val SeriesEnd: String?,
+    @SerializedName("intro_end")
+    val SeriesIntroEnd: String?,
+    @SerializedName("intro_start")
+    val SeriesIntroStart: String?,
+    @SerializedName("key")
+    val SeriesKey: String?,
+    @SerializedName("previously_end")
+    val SeriesPreviouslyEnd: String?,
+    @SerializedName("previously_start")
+    val SeriesPreviouslyStart: String?,
+    @SerializedName("skip")
+    val SeriesSkip: String?,
+    @SerializedName("skip_to_next")
+    val SeriesSkipToNext: String?
+): Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SeriesOptions> {
+            // Reads must follow the exact order of writeToParcel; swapping two lines silently
+            // shifts values between fields, since all are strings.
+            override fun createFromParcel(parcel: Parcel) = SeriesOptions(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+            override fun newArray(size: Int) = arrayOfNulls<SeriesOptions?>(size)
+        }
+    }
+
+    /**
+     * Zero: nothing here is a file descriptor.
+     */
+    override fun describeContents() = 0
+
+    /**
+     * readString can return null, so every field must stay nullable.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        with(out) {
+            writeString(SeriesEnd)
+            writeString(SeriesIntroEnd)
+            writeString(SeriesIntroStart)
+            writeString(SeriesKey)
+            writeString(SeriesPreviouslyEnd)
+            writeString(SeriesPreviouslyStart)
+            writeString(SeriesSkip)
+            writeString(SeriesSkipToNext)
+        }
+    }
+
+}

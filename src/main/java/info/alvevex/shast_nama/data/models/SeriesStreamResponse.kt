@@ -1,0 +1,114 @@
+package info.alvevex.shast_nama.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Parcel layout: each nullable nested object is preceded by an int flag (0 means null, 1 means
+ * present), and the strings and seasons follow. createFromParcel must read fields in exactly this
+ * order.
+ */
+data class SeriesStreamResponse(
+    @SerializedName("data")
+    var SeriesData: Data? = null,
+    @SerializedName("list")
+    var SeriesList: List<List<StreamSeriesItemResponse>>? = null,
+    @SerializedName("watched")
+    var SeriesWatched: SeriesWatched? = null,
+    var title: String? = null,
+    var englishTitle: String? = null,
+    var seasons: Int = 0,
+    var image: String? = null,
+    var coverImage: String? = null,
+    var desc: String? = null,
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The flag is written before the object so the reader knows whether the object's fields
+        // follow.
+        SeriesData.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            }
+        }
+        SeriesList.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                // Layout for [[a, b], [c]] is 1, 2, 2, a, b, 1, c: the flag, the outer size, then
+                // each inner size followed by its items.
+                parcel.writeInt(it.size)
+                it.forEach { item ->
+                    parcel.writeInt(item.size)
+                    item.forEach { secondItem ->
+                        secondItem.writeToParcel(parcel, flags)
+                    }
+                }
+            }
+        }
+        SeriesWatched.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                it.writeToParcel(parcel, flags)
+            }
+        }
+        // writeString accepts null, and readString gives it back as null, so these fields need no
+        // flag.
+        parcel.writeString(title)
+        parcel.writeString(englishTitle)
+        parcel.writeInt(seasons)
+        parcel.writeString(image)
+        parcel.writeString(coverImage)
+        parcel.writeString(desc)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<SeriesStreamResponse> {
+        override fun createFromParcel(parcel: Parcel): SeriesStreamResponse {
+            return SeriesStreamResponse(
+                if (parcel.readInt() == 0) null else Data.CREATOR.createFromParcel(parcel),
+                parcel.readInt().let { if (it != 0) {
+                    // outer list size, then each inner list prefixed by its own size
+                    val size = parcel.readInt()
+                    // Sized from the stored count. An empty outer list comes back as empty, not
+                    // null.
+                    val list = ArrayList<List<StreamSeriesItemResponse>>(size)
+                    repeat(size) {
+                        val size2 = parcel.readInt()
+                        val list2 = ArrayList<StreamSeriesItemResponse>(size2)
+                        repeat(size2) {
+                            list2.add(
+                                StreamSeriesItemResponse.CREATOR.createFromParcel(parcel)
+                            )
+                        }
+                        list.add(list2)
+                    }
+                    list
+                } else {
+                    null
+                }},
+                if (parcel.readInt() != 0) SeriesWatched.CREATOR.createFromParcel(parcel) else null,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<SeriesStreamResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

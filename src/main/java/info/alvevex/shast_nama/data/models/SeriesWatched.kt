@@ -1,0 +1,57 @@
+package info.alvevex.shast_nama.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class SeriesWatched(
+    @SerializedName("episode")
+    val SeriesEpisode: String,
+    @SerializedName("id")
+    val SeriesId: Int,
+    @SerializedName("progress")
+    val SeriesProgress: Int,
+    @SerializedName("season")
+    val SeriesSeason: String,
+    @SerializedName("time")
+    val SeriesTime: String,
+    @SerializedName("title")
+    val SeriesTitle: String
+) : Parcelable {
+
+    /**
+     * Field order here must match createFromParcel exactly: episode, id, progress, season, time,
+     * title.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(SeriesEpisode)
+        parcel.writeInt(SeriesId)
+        parcel.writeInt(SeriesProgress)
+        parcel.writeString(SeriesSeason)
+        parcel.writeString(SeriesTime)
+        parcel.writeString(SeriesTitle)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<SeriesWatched> {
+        override fun createFromParcel(parcel: Parcel): SeriesWatched {
+            // Each string is read with !!, so a null string in the parcel throws
+            // NullPointerException instead of building the object.
+            return SeriesWatched(
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<SeriesWatched?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

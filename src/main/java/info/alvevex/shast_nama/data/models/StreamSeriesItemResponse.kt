@@ -1,0 +1,92 @@
+package info.alvevex.shast_nama.data.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class StreamSeriesItemResponse(
+    @SerializedName("data")
+    val SeriesData: SeriesData,
+    @SerializedName("file")
+    val SeriesFile: File,
+    @SerializedName("options")
+    val SeriesOptions: SeriesOptions?,
+    @SerializedName("subtitle")
+    val SeriesSubtitle: SeriesSubtitle?
+) : Parcelable {
+
+    fun convertToAppMediaInfo(
+        title: String,
+        logoUrl: String,
+        backgroundUrl: String,
+        seek: Long? = null
+    ): AppMediaInfo {
+
+        val linkMap = mutableMapOf<String, String>()
+
+        (if (SeriesFile.source.isNotEmpty()) SeriesFile.source else null)?.forEach { source ->
+
+            linkMap[source.seriesLabel] = source.seriesSrc.replace("linkStream", "http")
+
+        } ?: run {
+
+            // No sources listed: fall back to the single stream address
+            linkMap["خودکار"] = SeriesFile.ip.replace("linkStream", "http")
+
+        }
+
+        // A subtitle is added only for a language that is present, so this map can be empty.
+        val subtitleMap = mutableMapOf<String, String>()
+
+        SeriesSubtitle?.seriesFa?.let { subtitleMap["فارسی"] = it }
+
+        SeriesSubtitle?.seriesEn?.let { subtitleMap["English"] = it }
+
+        return AppMediaInfo(
+            id = SeriesData.seriesId.toLong(),
+            title = title,
+            description = SeriesData.seriesTitle,
+            logoUrl = logoUrl,
+            backgroundUrl = backgroundUrl,
+            linkMap = linkMap,
+            subtitleMap = subtitleMap,
+            seek = seek,
+            isStream = true,
+            seriesOptions = SeriesOptions
+        )
+
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Each nullable field comes after
+     * an int flag, where 0 means null.
+     */
+    companion object CREATOR : Parcelable.Creator<StreamSeriesItemResponse> {
+        override fun createFromParcel(parcel: Parcel) = StreamSeriesItemResponse(
+            SeriesData.CREATOR.createFromParcel(parcel),
+            File.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else SeriesOptions.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else SeriesSubtitle.CREATOR.createFromParcel(parcel)
+        )
+
+        override fun newArray(size: Int): Array<StreamSeriesItemResponse?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        SeriesData.writeToParcel(dest, flags)
+        SeriesFile.writeToParcel(dest, flags)
+        // Writes flag 1 and then the payload, or flag 0 alone for null. createFromParcel depends
+        // on this layout.
+        SeriesOptions?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
+        SeriesSubtitle?.let {
+            dest.writeInt(1)
+            it.writeToParcel(dest, flags)
+        } ?: dest.writeInt(0)
+    }
+
+}

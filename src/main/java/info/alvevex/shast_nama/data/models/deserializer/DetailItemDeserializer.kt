@@ -1,0 +1,48 @@
+package info.alvevex.shast_nama.data.models.deserializer
+
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+
+import info.alvevex.shast_nama.data.models.DetailResponse
+import info.alvevex.shast_nama.data.models.MovieResponse
+import info.alvevex.shast_nama.data.models.SeriesResponse
+
+import java.lang.reflect.Type
+
+class DetailItemDeserializer(val gson: Gson) : JsonDeserializer<DetailResponse> {
+
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): DetailResponse {
+
+        // Throws when the element is null or not a JSON object.
+        val result = json?.asJsonObject!!
+
+        val response = DetailResponse()
+        if (result.has("title_type")) {
+            val titleType = result["title_type"].asString
+            // An absent or unrecognised title_type leaves the response with its default id and no
+            // data.
+            when (titleType) {
+                "movie" -> {
+                    // The id tells callers which type data holds: 1001 for MovieResponse, 1002 for
+                    // SeriesResponse.
+                    response.id = 1001
+                    response.data = gson.fromJson(result, MovieResponse::class.java)
+
+                }
+                "series" -> {
+                    response.id = 1002
+                    response.data = gson.fromJson(result, SeriesResponse::class.java)
+                }
+            }
+        }
+
+        return response
+    }
+
+}

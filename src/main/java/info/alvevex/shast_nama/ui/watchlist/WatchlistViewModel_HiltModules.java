@@ -1,0 +1,45 @@
+package info.alvevex.shast_nama.ui.watchlist;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class WatchlistViewModel_HiltModules {
+  private WatchlistViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key is the model's fully qualified class name. It must equal the string in
+     * KeyModule.provide.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("info.alvevex.shast_nama.ui.watchlist.WatchlistViewModel")
+    public abstract ViewModel binds(WatchlistViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same key to the set of known model keys that pairs with the map entry above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "info.alvevex.shast_nama.ui.watchlist.WatchlistViewModel";
+    }
+  }
+}
