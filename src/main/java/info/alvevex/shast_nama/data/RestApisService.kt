@@ -54,7 +54,7 @@ interface RestApisService {
     suspend fun getTvCode(): Response<BaseNetworkModel<TvCodeResponse?>>
 
     @POST("tvlogin/code/{code}")
-    suspend fun loginCheck(@Path("code") code: String): Response<BaseNetworkModel<LoginCheckResponse?>>
+    suspend fun loginCheck(@Path("code") code: String): Response<BaseNetworkModel<LoginCheckResponse>>
 
     @FormUrlEncoded
     @POST("search/orderby/favorite/order/desc")

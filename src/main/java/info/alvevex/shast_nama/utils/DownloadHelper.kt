@@ -52,7 +52,6 @@ object DownloadHelper {
             val url = URL(downloadLink)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
-            connection.doOutput = true
 
             connection.connect()
 

@@ -36,7 +36,7 @@ fun Context.createProgressDialog(
         val dialogView = LayoutInflater.from(this)
             .inflate(R.layout.dialog_progress, null, false)
 
-        dialogView.findViewById<AppCompatTextView>(R.id.loading_msg).text = desc
+        dialogView.findViewById<AppCompatTextView>(R.id.loading_msg)?.text = desc
 
         builder.setView(dialogView)
     } ?: run {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.util.Log
 
 import ir.galraren.myExoplayerlib.MediaInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Playback request sent between components as a Parcelable; mapToMediaInfo converts it for the
@@ -42,7 +43,7 @@ data class AppMediaInfo(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else SeriesOptions.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Options.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<Options>().createFromParcel(parcel)
     )
 
     /**

@@ -38,17 +38,16 @@ object Mocks {
      * Shares mockPoster with mockPost but builds its own Image, and uses a different id.
      */
     val mockTop = info.alvevex.shast_nama.data.models.Top(
-        story = "Cypher enlists the help of Jakob, Dom&#039;s younger brother to take revenge on Dom and his team.",
-        description = "\u0633\u0627\u06cc\u0641\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u0642\u0627\u0645 \u06af\u06cc\u0631\u06cc \u0627\u0632 \u062f\u0627\u0645 \u0648 \u062a\u06cc\u0645\u0634 \u0627\u0632 \u0628\u0631\u0627\u062f\u0631 \u06a9\u0648\u0686\u06a9\u062a\u0631 \u062f\u0627\u0645 \u06cc\u0639\u0646\u06cc \u062c\u06cc\u06a9\u0648\u0628\u060c \u06a9\u0645\u06a9 \u0645\u06cc \u06af\u06cc\u0631\u062f.",
+        englishPlot = "Cypher enlists the help of Jakob, Dom&#039;s younger brother to take revenge on Dom and his team.",
+        persianPlot = "\u0633\u0627\u06cc\u0641\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u0642\u0627\u0645 \u06af\u06cc\u0631\u06cc \u0627\u0632 \u062f\u0627\u0645 \u0648 \u062a\u06cc\u0645\u0634 \u0627\u0632 \u0628\u0631\u0627\u062f\u0631 \u06a9\u0648\u0686\u06a9\u062a\u0631 \u062f\u0627\u0645 \u06cc\u0639\u0646\u06cc \u062c\u06cc\u06a9\u0648\u0628\u060c \u06a9\u0645\u06a9 \u0645\u06cc \u06af\u06cc\u0631\u062f.",
         image = info.alvevex.shast_nama.data.models.Image(
             cover = "http://203.0.113.10/cover/307198925235185291141590821621709622_30NAMA.jpg",
             poster = mockPoster,
         ),
-        time = 101,
-        status = "yes",
+        stream = "yes",
         title = "Test Movie",
         id = 19634,
-        imdb_rate = "8.1",
+        imdbScore = "8.1",
 
         )
 

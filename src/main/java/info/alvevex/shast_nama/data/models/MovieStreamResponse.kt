@@ -20,7 +20,7 @@ data class MovieStreamResponse(
 
     /**
      * Each stream URL has "linkStream" replaced with "http". A missing watched time gives a null
-     * resumePosition.
+     * seek.
      */
     fun convertToAppMediaInfo(
         title: String,
@@ -31,12 +31,12 @@ data class MovieStreamResponse(
         // Throws if data.postId is null. A later source with a repeated label overwrites the
         // earlier URL.
         return AppMediaInfo(
-            id = data.postId!!.toLong(),
+            itemId = data.postId!!.toLong(),
             title = title,
             description = description,
-            posterUrl = logoUrl,
-            backdropUrl = backgroundUrl,
-            videoSource = mutableMapOf<String, String>().apply {
+            logoUrl = logoUrl,
+            backgroundUrl = backgroundUrl,
+            mediaQualities = mutableMapOf<String, String>().apply {
                 // Without any listed sources, fall back to the single automatic stream
                 file.source.takeIf { it.isNotEmpty() }?.forEach { source ->
                     put(
@@ -51,13 +51,13 @@ data class MovieStreamResponse(
                     )
                 }
             },
-            subtitleSource = mutableMapOf<String, String>().apply {
+            subtitles = mutableMapOf<String, String>().apply {
                 // A null subtitle or language leaves the map without that entry, possibly empty.
                 subtitle?.fa?.let { put("فارسی", it) }
                 subtitle?.en?.let { put("English", it) }
             },
-            resumePosition = watched?.seriesTime?.toLong(),
-            options = options
+            seek = watched?.seriesTime?.toLong(),
+            movieOptions = options
         )
     }
 }

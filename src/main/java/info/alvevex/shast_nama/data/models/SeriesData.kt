@@ -9,13 +9,13 @@ data class SeriesData(
     @SerializedName("episode")
     val SeriesEpisode: String,
     @SerializedName("id")
-    val SeriesId: String,
+    val seriesId: String,
     @SerializedName("number")
     val SeriesNumber : String,
     @SerializedName("season")
     val SeriesSeason : String,
     @SerializedName("title")
-    val SeriesTitle : String
+    val seriesTitle : String
 
 
 ): Parcelable {
@@ -25,10 +25,10 @@ data class SeriesData(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(SeriesEpisode)
-        out.writeString(SeriesId)
+        out.writeString(seriesId)
         out.writeString(SeriesNumber)
         out.writeString(SeriesSeason)
-        out.writeString(SeriesTitle)
+        out.writeString(seriesTitle)
     }
 
     override fun describeContents(): Int {

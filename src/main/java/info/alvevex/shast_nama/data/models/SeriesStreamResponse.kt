@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class SeriesStreamResponse(
     @SerializedName("data")
-    var SeriesData: Data? = null,
+    var seriesData: Data? = null,
     @SerializedName("list")
-    var SeriesList: List<List<StreamSeriesItemResponse>>? = null,
+    var seriesList: List<List<StreamSeriesItemResponse>>? = null,
     @SerializedName("watched")
-    var SeriesWatched: SeriesWatched? = null,
+    var seriesWatched: SeriesWatched? = null,
     var title: String? = null,
     var englishTitle: String? = null,
     var seasons: Int = 0,
@@ -27,7 +27,7 @@ data class SeriesStreamResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The flag is written before the object so the reader knows whether the object's fields
         // follow.
-        SeriesData.let {
+        seriesData.let {
             if (it == null) {
                 parcel.writeInt(0)
             } else {
@@ -35,7 +35,7 @@ data class SeriesStreamResponse(
                 it.writeToParcel(parcel, flags)
             }
         }
-        SeriesList.let {
+        seriesList.let {
             if (it == null) {
                 parcel.writeInt(0)
             } else {
@@ -51,7 +51,7 @@ data class SeriesStreamResponse(
                 }
             }
         }
-        SeriesWatched.let {
+        seriesWatched.let {
             if (it == null) {
                 parcel.writeInt(0)
             } else {

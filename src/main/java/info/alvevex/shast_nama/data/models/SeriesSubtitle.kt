@@ -10,14 +10,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class SeriesSubtitle(
     @SerializedName("en")
-    val SeriesEn: String?,
+    val seriesEn: String?,
     @SerializedName("fa")
-    val SeriesFa: String?
+    val seriesFa: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SeriesEn)
-        parcel.writeString(SeriesFa)
+        parcel.writeString(seriesEn)
+        parcel.writeString(seriesFa)
     }
 
     override fun describeContents(): Int {

@@ -14,7 +14,7 @@ data class SeriesWatched(
     @SerializedName("season")
     val SeriesSeason: String,
     @SerializedName("time")
-    val SeriesTime: String,
+    val seriesTime: String,
     @SerializedName("title")
     val SeriesTitle: String
 ) : Parcelable {
@@ -28,7 +28,7 @@ data class SeriesWatched(
         parcel.writeInt(SeriesId)
         parcel.writeInt(SeriesProgress)
         parcel.writeString(SeriesSeason)
-        parcel.writeString(SeriesTime)
+        parcel.writeString(seriesTime)
         parcel.writeString(SeriesTitle)
     }
 

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 data class Source(
     @SerializedName("label")
-    val SeriesLabel: String,
+    val seriesLabel: String,
     @SerializedName("src")
-    val SeriesSrc: String
+    val seriesSrc: String
 ) : Parcelable {
 
     /**
@@ -16,8 +16,8 @@ data class Source(
      * NullPointerException on a null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SeriesLabel)
-        parcel.writeString(SeriesSrc)
+        parcel.writeString(seriesLabel)
+        parcel.writeString(seriesSrc)
     }
 
     override fun describeContents(): Int {

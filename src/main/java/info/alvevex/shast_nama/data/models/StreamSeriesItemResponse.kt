@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class StreamSeriesItemResponse(
     @SerializedName("data")
-    val SeriesData: SeriesData,
+    val seriesData: SeriesData,
     @SerializedName("file")
     val SeriesFile: File,
     @SerializedName("options")
@@ -43,15 +43,15 @@ data class StreamSeriesItemResponse(
         SeriesSubtitle?.seriesEn?.let { subtitleMap["English"] = it }
 
         return AppMediaInfo(
-            id = SeriesData.seriesId.toLong(),
+            itemId = seriesData.seriesId.toLong(),
             title = title,
-            description = SeriesData.seriesTitle,
+            description = seriesData.seriesTitle,
             logoUrl = logoUrl,
             backgroundUrl = backgroundUrl,
-            linkMap = linkMap,
-            subtitleMap = subtitleMap,
+            mediaQualities = linkMap,
+            subtitles = subtitleMap,
             seek = seek,
-            isStream = true,
+            isSeries = true,
             seriesOptions = SeriesOptions
         )
 
@@ -75,7 +75,7 @@ data class StreamSeriesItemResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        SeriesData.writeToParcel(dest, flags)
+        seriesData.writeToParcel(dest, flags)
         SeriesFile.writeToParcel(dest, flags)
         // Writes flag 1 and then the payload, or flag 0 alone for null. createFromParcel depends
         // on this layout.

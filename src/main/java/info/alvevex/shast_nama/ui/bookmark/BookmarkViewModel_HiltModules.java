@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class BookmarkViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // This string must match the StringKey on binds below, so the key set and the view model map
@@ -39,6 +41,7 @@ public final class BookmarkViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("info.alvevex.shast_nama.ui.bookmark.BookmarkViewModel")
+    @HiltViewModelMap
     @SuppressWarnings({
         "unchecked",
         "rawtypes"

@@ -302,7 +302,7 @@ class DetailFragment : Hilt_DetailFragment() {
             // The Watch button appears only when the item reports a stream and the user is logged
             // in. The sparse-array key equals the action id, so setting it again replaces the
             // button instead of adding a second one.
-            if (item.stream && amILogin(sharedPreferences))
+            if (item.stream && sharedPreferences.amILogin())
                 actionButtonAdapter!!.set(
                     1004,
                     Action(
@@ -322,7 +322,7 @@ class DetailFragment : Hilt_DetailFragment() {
         if (item is SeriesResponse) {
             id = item.id!!.toLong()
 
-            if (item.stream && amILogin(sharedPreferences))
+            if (item.stream && sharedPreferences.amILogin())
             actionButtonAdapter!!.set(
                 1004,
                 Action(

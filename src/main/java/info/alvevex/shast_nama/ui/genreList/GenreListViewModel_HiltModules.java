@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class GenreListViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("info.alvevex.shast_nama.ui.genreList.GenreListViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(GenreListViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class GenreListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "info.alvevex.shast_nama.ui.genreList.GenreListViewModel";
     }

@@ -7,10 +7,11 @@ import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import info.alvevex.shast_nama.R
+import info.alvevex.shast_nama.data.db.Bookmark
 import info.alvevex.shast_nama.data.models.Post
 import info.alvevex.shast_nama.data.models.More
 import info.alvevex.shast_nama.data.models.Top
-import info.alvevex.shast_nama.utils.getPx
+import info.alvevex.shast_nama.utils.px
 import kotlin.properties.Delegates
 
 /**
@@ -26,8 +27,8 @@ class CardPresenter : Presenter() {
     private var mDefaultCardImage: Drawable? = null
 
     companion object {
-        var MAIN_WIDTH = getPx(200)
-        var MAIN_HEIGHT = getPx(250)
+        var MAIN_WIDTH = 200.px
+        var MAIN_HEIGHT = 250.px
     }
 
 
@@ -74,7 +75,7 @@ class CardPresenter : Presenter() {
             cardView.contentText = item.persianPlot.toString()
             // Top items use a wider card than the MAIN_WIDTH x MAIN_HEIGHT size used by More and
             // Post.
-            cardView.setMainImageDimensions(getPx(500), getPx(230))
+            cardView.setMainImageDimensions(500.px, 230.px)
             // A null image or cover makes !! throw before Glide runs; a failed load shows
             // mDefaultCardImage.
             Glide.with(viewHolder.view.context)
@@ -89,6 +90,16 @@ class CardPresenter : Presenter() {
             cardView.setMainImageDimensions(MAIN_WIDTH, MAIN_HEIGHT)
             // A null poster or large URL makes !! throw; a failed load shows mDefaultCardImage.
             Glide.with(viewHolder.view.context).load(item.image.poster?.large?.replace("link", "http")!!)
+                .centerCrop()
+                .error(mDefaultCardImage)
+                .into(cardView.mainImageView)
+        }
+        else if (item is Bookmark) {
+            // A bookmark stores its score text in desc and its poster URL in cover.
+            cardView.titleText = item.title
+            cardView.contentText = item.desc
+            cardView.setMainImageDimensions(MAIN_WIDTH, MAIN_HEIGHT)
+            Glide.with(viewHolder.view.context).load(item.cover)
                 .centerCrop()
                 .error(mDefaultCardImage)
                 .into(cardView.mainImageView)

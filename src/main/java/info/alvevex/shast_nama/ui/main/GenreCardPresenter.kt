@@ -28,7 +28,7 @@ class GenreCardPresenter : Presenter() {
 
         // Non-Genre items leave the recycled view's title and icon unchanged.
         if (item is Genre) {
-            mCardColor.titleText = item.name
+            mCardColor.setTitleText(item.name)
             // A null thumbnail is passed to Glide as is, but a null mIcon makes !! throw.
             Glide.with(viewHolder.view.context).load(item.thumbnail?.replace("link", "http"))
                 .centerCrop()

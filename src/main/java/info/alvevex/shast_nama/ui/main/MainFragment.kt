@@ -199,7 +199,7 @@ class MainFragment : Hilt_MainFragment() {
         title = getString(R.string.app_title)
         headersState = BrowseSupportFragment.HEADERS_ENABLED
         // Pressing back from the rows returns focus to the headers panel.
-        headersTransitionOnBackEnabled = true
+        isHeadersTransitionOnBackEnabled = true
         brandColor = ContextCompat.getColor(requireContext(), R.color.fastlane_background)
         searchAffordanceColor = ContextCompat.getColor(requireContext(), R.color.search_opaque)
     }

@@ -8,7 +8,7 @@ class SearchRepository @Inject constructor() {
     /**
      * Returns null when there is no client, no response, a failed response or no body.
      */
-    suspend fun search(words: String?): SearchResponse? {
+    suspend fun search(words: String): SearchResponse? {
         val cinemaClient = BaseApp.cinemaClient ?: return null
         val response = cinemaClient.search(words)
         if (response != null && response.isSuccessful) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import info.alvevex.shast_nama.BaseApp
+import info.alvevex.shast_nama.data.URLS
 import info.alvevex.shast_nama.data.models.NetworkState
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.data.models.amILogin
@@ -29,7 +30,7 @@ class SplashViewModel @Inject constructor(
      */
     val ipLiveData: LiveData<NetworkState<Boolean>> = liveData(Dispatchers.IO) {
         val request =
-            Request.Builder().url("https://raw.githubusercontent.com/example-user/example-repo/main/watchlist.json")
+            Request.Builder().url(URLS.IP_URL)
                 .build()
         val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
         if (response.isSuccessful) {
@@ -38,10 +39,10 @@ class SplashViewModel @Inject constructor(
             BaseApp.setupClient(response.body!!.string(), gson, okHttpClient)
         } else {
             // Fall back to the built-in server address
-            BaseApp.setupClient("203.0.113.10/app", gson, okHttpClient)
+            BaseApp.setupClient(URLS.BASE_ADDRESS, gson, okHttpClient)
         }
         // A logged-out user skips the user fetch and still gets the same state.
-        if (!amILogin(sharedPreferences)) {
+        if (!sharedPreferences.amILogin()) {
             withContext(Dispatchers.Main) { emit(NetworkState(null, true, true)) }
             return@liveData
         }

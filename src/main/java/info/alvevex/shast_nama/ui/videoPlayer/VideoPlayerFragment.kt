@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
@@ -17,7 +16,7 @@ import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.databinding.VideoPlayerFragmentBinding
 
 @AndroidEntryPoint
-class VideoPlayerFragment : Fragment(), Player.EventListener {
+class VideoPlayerFragment : Hilt_VideoPlayerFragment(), Player.EventListener {
 
     private var _binding: VideoPlayerFragmentBinding? = null
     private val viewModel: VideoPlayerViewModel by viewModels()
@@ -36,7 +35,7 @@ class VideoPlayerFragment : Fragment(), Player.EventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mediaInfo = args.mediaInfo.mapToMediaInfo()
-        val defaultQuality = viewModel.getDefaultQuality()
+        val defaultQuality = viewModel.defaultQuality
         // The saved default quality is applied only if this media offers it; otherwise the media
         // keeps its own current quality.
         if (defaultQuality != null && mediaInfo.mediaQualities.keys.contains(defaultQuality)) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class WatchlistFragment : Hilt_WatchlistFragment() {
     val viewModel: WatchlistViewModel by viewModels()
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: Any?) {
         // Only Post items navigate; clicks on any other item type are ignored.
         if (item is Post) {
             val action =

@@ -33,7 +33,7 @@ class SeriesStreamDeserializer(val gson: Gson) :
         if (mInfo.has("list")) {
             val list = mInfo["list"]
             val seasons = list?.asJsonObject
-            val streams = arrayListOf<List<StreamSeriesItemResponse?>>()
+            val streams = arrayListOf<List<StreamSeriesItemResponse>>()
             // A TypeToken keeps the List element type, which a plain Class would lose to erasure.
             val stream = object : TypeToken<List<StreamSeriesItemResponse?>?>() {}.type
             // Seasons are keyed "1", "2", ... in order; stop at the first missing key

@@ -1,0 +1,29 @@
+package info.alvevex.shast_nama.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
+  @Override
+  public Gson get() {
+    return provideGson();
+  }
+
+  public static AppModule_ProvideGsonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Gson provideGson() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
+  }
+
+  private static final class InstanceHolder {
+    private static final AppModule_ProvideGsonFactory INSTANCE = new AppModule_ProvideGsonFactory();
+  }
+}
