@@ -46,9 +46,9 @@ class StubServer private constructor(val catalog: Catalog, port: Int) {
 
         /**
          * Starts the server and points the app's address setting at it. It binds the port the
-         * property already names, so URLS, which reads the property once, stays right for a
-         * server started again in the same JVM; a port named from the start may be bound again
-         * while the app's old connections to it still close.
+         * property already names, so the client BaseApp keeps from an earlier start in the same
+         * JVM still reaches it; a port named from the start may be bound again while the app's
+         * old connections to it still close.
          */
         fun start(): StubServer {
             val port = System.getProperty(SERVER_PROPERTY)?.substringAfterLast(':')?.toIntOrNull()
