@@ -38,10 +38,11 @@ class DetailViewModel @Inject constructor(
 
     fun getItemDetail(itemId: Long): LiveData<DetailResponse> {
         // Loads only while nothing is cached, so repeated calls (such as after rotation) reuse the
-        // first result; once a value is set, a different itemId is ignored.
+        // first result; once a value is set, a different itemId is ignored. A failed load gives
+        // an empty response, whose id is NO_TYPE.
         if (_detailLiveData.value == null) {
             viewModelScope.launch {
-                _detailLiveData.value = detailRepository.getDetailResponse(itemId)
+                _detailLiveData.value = detailRepository.getDetailResponse(itemId) ?: DetailResponse()
             }
         }
 
