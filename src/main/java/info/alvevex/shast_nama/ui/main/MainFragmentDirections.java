@@ -3,7 +3,6 @@ package info.alvevex.shast_nama.ui.main;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import info.alvevex.shast_nama.R;
@@ -13,8 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Navigation actions out of the main screen: detail, login and genre list carry an argument; search,
- * bookmark and watch list carry none.
+ * Navigation actions out of the main screen that carry an argument: detail, login and genre list.
  */
 public class MainFragmentDirections {
   private MainFragmentDirections() {
@@ -32,18 +30,6 @@ public class MainFragmentDirections {
   public static ActionMainFragmentToGenreListFragment actionMainFragmentToGenreListFragment(
       String genre) {
     return new ActionMainFragmentToGenreListFragment(genre);
-  }
-
-  public static NavDirections actionMainFragmentToSearchFragment() {
-    return new ActionOnlyNavDirections(R.id.action_mainFragment_to_searchFragment);
-  }
-
-  public static NavDirections actionMainFragmentToBookmarkFragment() {
-    return new ActionOnlyNavDirections(R.id.action_mainFragment_to_bookmarkFragment);
-  }
-
-  public static NavDirections actionMainFragmentToWatchlistFragment() {
-    return new ActionOnlyNavDirections(R.id.action_mainFragment_to_watchlistFragment);
   }
 
   /**
