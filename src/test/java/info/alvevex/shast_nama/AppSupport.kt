@@ -13,6 +13,7 @@ import info.alvevex.shast_nama.di.AppModule_ProvideOnBoardPreferenceFactory
 import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.base.MainActivity
 import java.time.Duration
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,4 +65,15 @@ object AppSupport {
         waitUntil(T::class.java.simpleName) { shown(activity) is T && shown(activity)!!.view != null }
         return shown(activity) as T
     }
+}
+
+/** The stub server around each test: started before it (an earlier test's client dropped), shut down after. */
+class ServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = AppSupport.startServer()
+    }
+
+    override fun after() = server.shutdown()
 }

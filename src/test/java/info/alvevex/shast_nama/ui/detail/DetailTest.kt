@@ -9,14 +9,14 @@ import androidx.leanback.widget.DetailsOverviewRow
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.main.MainFragment
 import info.alvevex.shast_nama.ui.main.MainFragmentDirections
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +27,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     /** Opens the detail of [id] from the main screen, as a post card does. */
     private fun open(activity: FragmentActivity, id: Long) {

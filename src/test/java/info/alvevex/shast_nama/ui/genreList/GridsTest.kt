@@ -7,6 +7,7 @@ import androidx.leanback.widget.ListRow
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.data.db.Bookmark
 import info.alvevex.shast_nama.data.models.ActionButton
 import info.alvevex.shast_nama.data.models.Genre
@@ -19,10 +20,9 @@ import info.alvevex.shast_nama.ui.detail.DetailViewModel
 import info.alvevex.shast_nama.ui.main.MainFragment
 import info.alvevex.shast_nama.ui.main.MainFragmentDirections
 import info.alvevex.shast_nama.ui.watchlist.WatchlistFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +32,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class GridsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     /** Waits for the main rows and clicks the first card [pick] chooses, as the user would. */
     private fun clickOnMain(activity: FragmentActivity, pick: (Any?) -> Boolean) {

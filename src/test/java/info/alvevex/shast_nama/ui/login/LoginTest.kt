@@ -4,16 +4,16 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import androidx.leanback.widget.ListRow
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.data.models.ActionButton
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.main.MainFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +24,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LoginTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     /** Starts the TV app logged out and clicks the login card, which requests a TV code. */
     private fun openLogin(): LoginFragment {
@@ -66,7 +60,7 @@ class LoginTest {
         val login = openLogin()
         // A restarted server knows no code it did not issue.
         server.shutdown()
-        server = StubServer.start()
+        serverRule.server = StubServer.start()
         login.onGuidedActionClicked(login.actions.single())
         val message = login.getString(R.string.no_token_provided)
         AppSupport.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == message }

@@ -6,17 +6,17 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.leanback.widget.ListRow
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.data.models.ActionButton
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.base.MainActivity
 import info.alvevex.shast_nama.ui.base.mainMobile.MainMobileActivity
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +29,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvStartTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     /** Starts the TV app, waits for the main rows and returns the main screen and its account row. */
     private fun mainRows(): Pair<MainFragment, ListRow> {

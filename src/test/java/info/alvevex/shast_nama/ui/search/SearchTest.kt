@@ -6,15 +6,15 @@ import android.speech.RecognizerIntent
 import android.view.View
 import androidx.leanback.widget.ListRow
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.data.models.Post
 import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.base.MainActivity
 import info.alvevex.shast_nama.ui.detail.DetailFragment
 import info.alvevex.shast_nama.ui.main.MainFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,16 +26,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SearchTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private lateinit var tv: ActivityController<MainActivity>
-
-    @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
 
     /** Starts the TV app and opens the search screen from the browse screen's search affordance. */
     private fun openSearch(): SearchFragment {

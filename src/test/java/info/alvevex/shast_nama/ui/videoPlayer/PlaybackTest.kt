@@ -9,6 +9,7 @@ import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.SparseArrayObjectAdapter
 import androidx.navigation.fragment.findNavController
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.data.db.StreamLog
 import info.alvevex.shast_nama.data.db.StreamLogDao
@@ -26,11 +27,11 @@ import info.alvevex.shast_nama.utils.FileHelper
 import ir.galraren.myExoplayerlib.MyExoPlayerManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,17 +43,13 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlaybackTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private lateinit var activity: MainActivity
 
     @Before
-    fun setUp() {
-        server = AppSupport.startServer()
-        AppSupport.logIn(server)
-    }
-
-    @After
-    fun tearDown() = server.shutdown()
+    fun setUp() = AppSupport.logIn(server)
 
     private fun url(path: String) = "http://${server.address}$path"
 

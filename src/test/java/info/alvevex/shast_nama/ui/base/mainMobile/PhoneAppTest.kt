@@ -15,13 +15,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import coil.Coil
 import info.alvevex.shast_nama.AppSupport
+import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.stubs.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +32,13 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 class PhoneAppTest {
 
-    private lateinit var server: StubServer
+    private val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private val phone = createAndroidComposeRule<MainMobileActivity>()
 
     // The server runs before the rule starts the phone entry.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() { server = AppSupport.startServer() }
-        override fun after() { server.shutdown() }
-    }).around(phone)
+    val rules: RuleChain = RuleChain.outerRule(serverRule).around(phone)
 
     private fun waitForMain() {
         val top = server.catalog.title(server.catalog.top)!!.title
