@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.di.AppModule_ProvideOnBoardPreferenceFactory
 import info.alvevex.shast_nama.stubs.StubServer
@@ -59,6 +60,16 @@ object AppSupport {
     fun shown(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Shows the screen the graph was just told to open, before its data arrives, and holds back
+     * its images (Glide paused for the activity and the screen), as on a slow network.
+     */
+    fun showHoldingImages(activity: FragmentActivity): Fragment {
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        Glide.with(activity).pauseRequests()
+        return shown(activity)!!.also { Glide.with(it).pauseRequests() }
+    }
 
     /** Waits until the graph shows a fragment of type [T] and returns it. */
     inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {

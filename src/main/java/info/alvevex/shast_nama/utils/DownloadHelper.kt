@@ -11,9 +11,9 @@ object DownloadHelper {
 
     /**
      * Each call reuses TEMP.zip and the TEMP folder, so a new download replaces the previous
-     * subtitle files.
+     * subtitle files. Returns false when the download or the unpacking fails.
      */
-    suspend fun startSubsceneDownload(downloadLink: String) {
+    suspend fun startSubsceneDownload(downloadLink: String): Boolean {
         FileHelper.createRootFolder()
         // This must end with a separator because unpackZip appends the zip name directly to this
         // path.
@@ -23,8 +23,9 @@ object DownloadHelper {
         val tempSubFilePath: String = FileHelper.getDownloadPath() + "/" + zipname
         val tempFile = File(tempSubFilePath)
 
-        downloadFile(tempFile, downloadLink)
-        FileHelper.unpackZip(outputPath, zipname, unzipName)
+        // A failed download is reported and leaves the earlier subtitle files in place.
+        if (!downloadFile(tempFile, downloadLink)) return false
+        return FileHelper.unpackZip(outputPath, zipname, unzipName)
     }
 
     suspend fun start30namaDownload(downloadLinks: List<String>) {
@@ -39,7 +40,8 @@ object DownloadHelper {
                 FileHelper.getDownloadedCinemaSubtitlePath() + index.toString() + ".srt"
 
             val tempFile = File(tempSubFilePath)
-            downloadFile(tempFile, s)
+            // A partial file from a failed download is not kept.
+            if (!downloadFile(tempFile, s)) tempFile.delete()
         }
     }
 
@@ -55,16 +57,17 @@ object DownloadHelper {
 
             connection.connect()
 
-            val fileOutput = FileOutputStream(file)
-            val inputStream: InputStream = connection.inputStream
-            val buffer = ByteArray(8192)
-            var bufferLength = inputStream.read(buffer)
-            // read returns -1 at end of stream. Any count of zero or less ends the copy.
-            while (bufferLength > 0) {
-                fileOutput.write(buffer, 0, bufferLength)
-                bufferLength = inputStream.read(buffer)
+            FileOutputStream(file).use { fileOutput ->
+                connection.inputStream.use { inputStream: InputStream ->
+                    val buffer = ByteArray(8192)
+                    var bufferLength = inputStream.read(buffer)
+                    // read returns -1 at end of stream. Any count of zero or less ends the copy.
+                    while (bufferLength > 0) {
+                        fileOutput.write(buffer, 0, bufferLength)
+                        bufferLength = inputStream.read(buffer)
+                    }
+                }
             }
-            fileOutput.close()
         } catch (e: IOException) {
             e.printStackTrace()
             return false

@@ -103,9 +103,10 @@ object FileHelper {
         val unzipDir = "$path/$unzipname/"
 
         val inputStream: InputStream
+        var zipInputStream: ZipInputStream? = null
         try {
             inputStream = FileInputStream("$path$zipname")
-            val zipInputStream = ZipInputStream(BufferedInputStream(inputStream))
+            zipInputStream = ZipInputStream(BufferedInputStream(inputStream))
             var zipEntry: ZipEntry? = zipInputStream.nextEntry
             val buffer = ByteArray(1024)
             while (zipEntry != null) {
@@ -131,13 +132,14 @@ object FileHelper {
                 // A parent folder must already exist from an earlier directory entry. Otherwise
                 // this throws, and the whole unpack returns false.
                 val fos = FileOutputStream(unzipDir + fileName)
-                while (true) {
-                    val size = zipInputStream.read(buffer)
-                    if (size == -1)
-                        break
-                    fos.write(buffer, 0, size)
+                fos.use {
+                    while (true) {
+                        val size = zipInputStream.read(buffer)
+                        if (size == -1)
+                            break
+                        fos.write(buffer, 0, size)
+                    }
                 }
-                fos.close()
                 zipInputStream.closeEntry()
                 zipEntry = zipInputStream.nextEntry
             }
@@ -145,6 +147,8 @@ object FileHelper {
         } catch (ioe: IOException) {
             ioe.printStackTrace()
             return false
+        } finally {
+            zipInputStream?.close()
         }
 
         return true

@@ -10,12 +10,14 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import info.alvevex.shast_nama.BaseApp
+import info.alvevex.shast_nama.data.models.MovieResponse
 import info.alvevex.shast_nama.data.models.NetworkState
 import info.alvevex.shast_nama.data.models.Post
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.data.networks.CinemaRepo
 import info.alvevex.shast_nama.di.AppModule_ProvideOkHttpFactory
 import info.alvevex.shast_nama.di.AppModule_ProvideOnBoardPreferenceFactory
+import info.alvevex.shast_nama.ui.detail.DetailRepository
 import info.alvevex.shast_nama.ui.login.LoginRepository
 import info.alvevex.shast_nama.ui.login.LoginViewModel
 import info.alvevex.shast_nama.ui.main.MainPageRepository
@@ -77,6 +79,18 @@ class StubServerTest {
             assertTrue(login.success)
             assertNotNull(login.result?.usertoken)
             assertFalse(LoginRepository().checkForLogin("unknown").success)
+            BaseApp.cinemaClient = null
+            assertFalse(LoginRepository().checkForLogin("unknown").success)
+        }
+    }
+
+    @Test
+    fun oneDetailRepositoryAnswersEachItemWithItsOwnDetail() {
+        splash()
+        val repository = DetailRepository()
+        runBlocking {
+            assertEquals(server.catalog.title(101)!!.title, (repository.getDetailResponse(101)!!.data as MovieResponse).title)
+            assertEquals(server.catalog.title(102)!!.title, (repository.getDetailResponse(102)!!.data as MovieResponse).title)
         }
     }
 

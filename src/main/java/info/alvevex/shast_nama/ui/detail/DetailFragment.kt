@@ -150,7 +150,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 else movieResponse?.trailers!!
                 val bundle = DetailFragmentDirections.actionDetailFragmentToTrailerSelectFragment(
                     trailers.toTypedArray(),
-                    coverBitmap!!,
+                    coverBitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
                     if (isSeries) seriesResponse?.title!!
                     else movieResponse?.title!!,
                     if (isSeries) seriesResponse?.persianPlot!!
@@ -207,7 +207,8 @@ class DetailFragment : Hilt_DetailFragment() {
                 if (isCanceled)
                     return@observe
                 val bundle =
-                    DetailFragmentDirections.actionDetailFragmentToSeriesSelectFragment(it, coverBitmap!!)
+                    DetailFragmentDirections.actionDetailFragmentToSeriesSelectFragment(
+                        it, coverBitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
                 findNavController().navigate(bundle)
             }
         }
@@ -271,8 +272,9 @@ class DetailFragment : Hilt_DetailFragment() {
         // again.
         if (coverBitmap == null) {
             // A no-argument CustomTarget requests the image at its original size. The callback
-            // only sets the drawable on the row, and the row then redraws.
-            Glide.with(requireContext())
+            // only sets the drawable on the row, and the row then redraws. The load belongs to this
+            // fragment, so Glide drops it when the fragment is destroyed.
+            Glide.with(this)
                 .asBitmap()
                 .load(thumbImage)
                 .into(object : CustomTarget<Bitmap>(){
@@ -284,7 +286,8 @@ class DetailFragment : Hilt_DetailFragment() {
                         detailsOverview.imageDrawable = BitmapDrawable(resources, resource)
                     }
 
-                    // No-op: the bitmap stays referenced by coverBitmap and by the row drawable.
+                    // No-op: the bitmap stays referenced by coverBitmap and by the row drawable
+                    // until this fragment is destroyed.
                     override fun onLoadCleared(placeholder: Drawable?) {}
 
                 })

@@ -10,11 +10,12 @@ import javax.inject.Inject
 class DetailRepository @Inject constructor() {
 
     private var cachedDetailResponse: DetailResponse? = null
+    private var cachedItemId: Long? = null
 
     suspend fun getDetailResponse(itemId: Long): DetailResponse? {
-        // Once a result has been stored, later calls return it straight away and make no network
-        // request.
-        if (cachedDetailResponse != null) return cachedDetailResponse
+        // Once a result has been stored, later calls for the same item return it straight away and
+        // make no network request.
+        if (cachedDetailResponse != null && cachedItemId == itemId) return cachedDetailResponse
 
         // With no client set, this returns null, just as a failed request does.
         val networkModel: RestApisService = BaseApp.cinemaClient ?: return null
@@ -29,6 +30,7 @@ class DetailRepository @Inject constructor() {
         // and the next call tries again.
         if (detailResponse != null) {
             cachedDetailResponse = detailResponse
+            cachedItemId = itemId
         }
 
         return detailResponse

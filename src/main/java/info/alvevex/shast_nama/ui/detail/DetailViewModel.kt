@@ -61,7 +61,8 @@ class DetailViewModel @Inject constructor(
     }
 
     fun getCoverImage(context: Context, address: String): LiveData<Bitmap> {
-        // A bitmap kept from an earlier load is posted again instead of asking Glide to reload it.
+        // A bitmap kept from an earlier load is posted again instead of asking Glide to reload it,
+        // while Glide has not cleared that load.
         if (backgroundBitmap != null) {
             _coverImageBitmap.value = backgroundBitmap
         } else {
@@ -73,9 +74,12 @@ class DetailViewModel @Inject constructor(
                             _coverImageBitmap.value = resource
                         }
 
-                        // Nothing to release here; the loaded bitmap stays referenced in
-                        // backgroundBitmap.
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        // Glide may reuse or recycle a cleared bitmap, so it is no longer kept or
+                        // posted.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            backgroundBitmap = null
+                            _coverImageBitmap.value = null
+                        }
                     })
         }
 

@@ -22,8 +22,8 @@ class LoginViewModel @Inject constructor(
     /**
      * Each call returns a new LiveData, which stays empty until the coroutine sets its one result.
      */
-    fun checkForLogin(loginCode : String): LiveData<NetworkState<LoginCheckResponse>> {
-        val data = MutableLiveData<NetworkState<LoginCheckResponse>>()
+    fun checkForLogin(loginCode : String): LiveData<NetworkState<LoginCheckResponse?>> {
+        val data = MutableLiveData<NetworkState<LoginCheckResponse?>>()
 
         viewModelScope.launch {
             val result = loginRepository.checkForLogin(loginCode)

@@ -31,14 +31,13 @@ class MainPageRepository @Inject constructor() {
             }
         }
 
-        // If the genre request fails, genre stays null, yet the response is still cached and genre
-        // is never fetched again.
+        // If the genre request fails, genre stays null.
         data?.genre = genre
 
-        // Only a successful main response is cached, so a failed request is tried again on the
-        // next call.
-        if (data == null) {
-            return null
+        // Only a successful main response with its genres is cached, so a failed request is tried
+        // again on the next call.
+        if (data == null || genre == null) {
+            return data
         } else {
             cachedMainResponse = data
         }

@@ -138,6 +138,7 @@ private fun LoadingRow() {
 @Composable
 fun LoadingCard() {
     Card(
+        modifier = Modifier.size(172.dp, 258.dp),
         shape = shapes.medium,
         elevation = 8.dp,
         backgroundColor = MaterialTheme.colors.surface

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import info.alvevex.shast_nama.data.models.MainResponse
 import info.alvevex.shast_nama.data.models.TvCodeResponse
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,11 +29,11 @@ class MainViewModel @Inject constructor(private val repository: MainPageReposito
     }
 
     /**
-     * The block runs once the LiveData is first observed; a null result emits nothing, so
-     * observers get no value rather than null.
+     * The block runs once the LiveData is first observed; a null result, as from an unreachable
+     * server, emits nothing, so observers get no value rather than null.
      */
     val mainLiveData: LiveData<MainResponse> = liveData(Dispatchers.IO) {
-        val data = repository.getMain()
+        val data = try { repository.getMain() } catch (e: IOException) { null }
 
         data?.let {
             withContext(Dispatchers.Main) {

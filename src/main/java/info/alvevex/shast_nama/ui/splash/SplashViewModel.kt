@@ -12,6 +12,7 @@ import info.alvevex.shast_nama.data.URLS
 import info.alvevex.shast_nama.data.models.NetworkState
 import info.alvevex.shast_nama.data.models.SharedPrefKeys
 import info.alvevex.shast_nama.data.models.amILogin
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,13 +33,15 @@ class SplashViewModel @Inject constructor(
         val request =
             Request.Builder().url(URLS.IP_URL)
                 .build()
-        val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
-        if (response.isSuccessful) {
+        // An unreachable host is handled like a failed answer.
+        val response = try { FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)) } catch (e: IOException) { null }
+        if (response?.isSuccessful == true) {
             // The server address is set before any user request, because the client used below
             // comes from it.
             BaseApp.setupClient(response.body!!.string(), gson, okHttpClient)
         } else {
             // Fall back to the built-in server address
+            response?.close()
             BaseApp.setupClient(URLS.BASE_ADDRESS, gson, okHttpClient)
         }
         // A logged-out user skips the user fetch and still gets the same state.
@@ -46,8 +49,9 @@ class SplashViewModel @Inject constructor(
             withContext(Dispatchers.Main) { emit(NetworkState(null, true, true)) }
             return@liveData
         }
-        // A missing client or failed response leaves the stored user unchanged.
-        val response2 = BaseApp.cinemaClient?.getUser()?.takeIf { it.isSuccessful }
+        // A missing client, an unreachable server or a failed response leaves the stored user
+        // unchanged.
+        val response2 = try { BaseApp.cinemaClient?.getUser()?.takeIf { it.isSuccessful } } catch (e: IOException) { null }
         response2?.body()?.result?.let {
             // commit writes synchronously, so the user is saved before the state is emitted.
             sharedPreferences.edit(commit = true) { putString(SharedPrefKeys.USER.name, gson.toJson(it)) }

@@ -1,5 +1,7 @@
 package info.alvevex.shast_nama.ui.detail
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +10,9 @@ import androidx.leanback.widget.Action
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import info.alvevex.shast_nama.AppSupport
 import info.alvevex.shast_nama.ServerRule
 import info.alvevex.shast_nama.R
@@ -15,6 +20,7 @@ import info.alvevex.shast_nama.stubs.StubServer
 import info.alvevex.shast_nama.ui.main.MainFragment
 import info.alvevex.shast_nama.ui.main.MainFragmentDirections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,6 +84,38 @@ class DetailTest {
         open(activity, 101)
         assertEquals(listOf(1004L, 1006L, 1008L), actions(activity).keys.toList())
     }
+
+    @Test
+    fun leavingBeforeThePosterArrivesAndARecreatedScreenKeepTheAppDrawing() {
+        val controller = AppSupport.startTv()
+        open(controller.get(), 101)
+        AppSupport.showHoldingImages(controller.get())
+        actions(controller.get())
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        AppSupport.waitFor<MainFragment>(controller.get())
+        // The same address loaded now completes only after the left screen's own load would.
+        var loaded = false
+        Glide.with(controller.get()).resumeRequests()
+        Glide.with(controller.get()).asBitmap().load("http://${server.address}/poster/101/large.png")
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { loaded = true }
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+        AppSupport.waitUntil("the poster") { loaded }
+
+        open(controller.get(), 101)
+        AppSupport.waitUntil("the cover") { cover(controller.get())?.value != null }
+        controller.recreate()
+        AppSupport.waitUntil("the recreated cover") { cover(controller.get())?.value != null }
+        // Glide frees what no request holds: its memory cache hands it to the pool, which recycles it.
+        Glide.get(AppSupport.app).clearMemory()
+        AppSupport.waitUntil { true }
+        Glide.get(AppSupport.app).clearMemory()
+        assertFalse(cover(controller.get())!!.value!!.isRecycled)
+    }
+
+    private fun cover(activity: FragmentActivity) = (AppSupport.shown(activity) as? DetailFragment)?.takeIf { it.view != null }
+        ?.let { ViewModelProvider(it)[DetailViewModel::class.java].coverImageLiveData }
 
     @Test
     fun seriesOffersEpisodesToALoggedInUser() {

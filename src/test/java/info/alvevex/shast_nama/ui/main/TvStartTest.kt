@@ -55,6 +55,13 @@ class TvStartTest {
     }
 
     @Test
+    fun anUnreachableServerStillLeadsALoggedInUserFromTheSplashToTheMainScreen() {
+        AppSupport.logIn(server)
+        server.shutdown()
+        AppSupport.waitFor<MainFragment>(AppSupport.startTv().get())
+    }
+
+    @Test
     fun loggedInMainRowsShowTheAccountCardsAndTheInfoCardToastsTheUsername() {
         AppSupport.logIn(server)
         val (main, account) = mainRows()

@@ -53,17 +53,21 @@ class PlaybackTest {
 
     private fun url(path: String) = "http://${server.address}$path"
 
-    /** Starts the app, opens the detail of [id] and clicks its action [actionId] as leanback does. */
-    private fun clickOnDetail(id: Long, actionId: Int) {
+    /**
+     * Starts the app, opens the detail of [id] and clicks its action [actionId] as leanback does:
+     * once the poster shows, or with [poster] false while it still loads.
+     */
+    private fun clickOnDetail(id: Long, actionId: Int, poster: Boolean = true) {
         activity = AppSupport.startTv().get()
         AppSupport.waitFor<MainFragment>(activity).findNavController()
             .navigate(MainFragmentDirections.actionMainFragmentToDetailFragment(id))
+        if (!poster) AppSupport.showHoldingImages(activity)
         val detail = AppSupport.waitFor<DetailFragment>(activity)
         lateinit var actions: SparseArrayObjectAdapter
         AppSupport.waitUntil("the detail actions") {
             val row = detail.adapter.takeIf { it.size() > 0 }?.get(0) as? DetailsOverviewRow
             row?.actionsAdapter?.let { actions = it as SparseArrayObjectAdapter }
-            row?.imageDrawable != null && actions.lookup(actionId) != null
+            row != null && (row.imageDrawable != null || !poster) && actions.lookup(actionId) != null
         }
         detail.onItemViewClickedListener.onItemClicked(null, actions.lookup(actionId), null, null)
     }
@@ -95,6 +99,14 @@ class PlaybackTest {
         val player = player()
         assertEquals(url("/trailer/101/1.mp4"), player.uri)
         assertFalse(player.mediaInfo!!.isLive)
+    }
+
+    @Test
+    fun trailersAndEpisodesOpenWhileThePosterStillLoads() {
+        clickOnDetail(201, 1006, poster = false)
+        AppSupport.waitFor<TrailerSelectFragment>(activity)
+        clickOnDetail(201, 1004, poster = false)
+        AppSupport.waitFor<SeriesSelectFragment>(activity)
     }
 
     @Test
@@ -154,5 +166,8 @@ class PlaybackTest {
         runBlocking { DownloadHelper.startSubsceneDownload(url("/sub/101/subtitles.zip")) }
         assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubceneSubtitlePath()).list()!!.toSet())
         assertFalse(File(FileHelper.getDownloadPath(), "x.srt").exists())
+        // A download that fails reports it and leaves the subtitles unpacked before.
+        assertFalse(runBlocking { DownloadHelper.startSubsceneDownload(url("/sub/999/subtitles.zip")) })
+        assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubceneSubtitlePath()).list()!!.toSet())
     }
 }
