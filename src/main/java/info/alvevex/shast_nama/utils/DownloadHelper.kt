@@ -3,7 +3,6 @@ package info.alvevex.shast_nama.utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -58,7 +57,7 @@ object DownloadHelper {
             connection.connect()
 
             FileOutputStream(file).use { fileOutput ->
-                connection.inputStream.use { inputStream: InputStream ->
+                connection.inputStream.use { inputStream ->
                     val buffer = ByteArray(8192)
                     var bufferLength = inputStream.read(buffer)
                     // read returns -1 at end of stream. Any count of zero or less ends the copy.

@@ -143,7 +143,6 @@ object FileHelper {
                 zipInputStream.closeEntry()
                 zipEntry = zipInputStream.nextEntry
             }
-            zipInputStream.close()
         } catch (ioe: IOException) {
             ioe.printStackTrace()
             return false
