@@ -58,7 +58,7 @@ object DownloadHelper {
 
             FileOutputStream(file).use { fileOutput ->
                 connection.inputStream.use { inputStream ->
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var bufferLength = inputStream.read(buffer)
                     // read returns -1 at end of stream. Any count of zero or less ends the copy.
                     while (bufferLength > 0) {

@@ -16,9 +16,9 @@ data class ActionButton(
 
         const val ACTION_COMMENTS: Long = 1005
 
-        const val ADD_TO_ACTION_BOOKMARK: Long = 1008
+        const val ACTION_ADD_BOOKMARK: Long = 1008
 
-        const val REMOVE_FROM_ACTION_BOOKMARK: Long = 1009
+        const val ACTION_REMOVE_BOOKMARK: Long = 1009
 
         const val ACTION_PROFILE: Int = 1001
 

@@ -31,6 +31,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
 import info.alvevex.shast_nama.R
+import info.alvevex.shast_nama.data.models.ActionButton
 import info.alvevex.shast_nama.data.models.DetailResponse
 import info.alvevex.shast_nama.data.models.MovieResponse
 import info.alvevex.shast_nama.data.models.MovieStreamResponse
@@ -98,7 +99,6 @@ class DetailFragment : Hilt_DetailFragment() {
         }
     }
 
-    // Action ids: 1008 add bookmark, 1009 remove bookmark, 1004 watch / episodes, 1006 trailers
     private fun onActionClick(
         itemViewHolder: Presenter.ViewHolder?,
         item: Any?,
@@ -108,7 +108,7 @@ class DetailFragment : Hilt_DetailFragment() {
         // Only Action items are expected here. Any other item type makes this cast throw.
         val action = item as Action
         when {
-            action.id == 1008L -> {
+            action.id == ActionButton.ACTION_ADD_BOOKMARK -> {
                 if (isSeries) {
                     viewModel.addToBookmark(
                         seriesResponse?.id!!.toLong(),
@@ -124,9 +124,9 @@ class DetailFragment : Hilt_DetailFragment() {
                         movieResponse?.image?.poster?.large
                     )
                 }
-                toggleBookmarkButton(1008L)
+                toggleBookmarkButton(ActionButton.ACTION_ADD_BOOKMARK)
             }
-            action.id == 1009L -> {
+            action.id == ActionButton.ACTION_REMOVE_BOOKMARK -> {
                 if (isSeries) {
                     viewModel.removeFromBookmark(
                         seriesResponse?.id!!.toLong()
@@ -136,16 +136,16 @@ class DetailFragment : Hilt_DetailFragment() {
                         movieResponse?.id!!.toLong()
                     )
                 }
-                toggleBookmarkButton(1009L)
+                toggleBookmarkButton(ActionButton.ACTION_REMOVE_BOOKMARK)
             }
-            action.id == 1004L -> {
+            action.id == ActionButton.ACTION_PLAY -> {
                 if (isSeries) {
                     showSeriesStream()
                 } else {
                     showMovieStream()
                 }
             }
-            action.id == 1006L -> {
+            action.id == ActionButton.ACTION_PLAY_TRAILER -> {
                 val trailers = if (isSeries) seriesResponse?.trailers!!
                 else movieResponse?.trailers!!
                 val bundle = DetailFragmentDirections.actionDetailFragmentToTrailerSelectFragment(
@@ -221,17 +221,16 @@ class DetailFragment : Hilt_DetailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getItemDetail(itemId).observe(viewLifecycleOwner) { response ->
-            // Response id tells the item type: 1001 movie, 1002 series, -1 unknown
             when (response.id) {
-                1001 -> {
+                DetailResponse.MOVIE -> {
                     isSeries = false
                     processMovie(response.data as MovieResponse)
                 }
-                1002 -> {
+                DetailResponse.SERIES -> {
                     isSeries = true
                     processSeries(response.data as SeriesResponse)
                 }
-                -1 -> {
+                DetailResponse.NO_TYPE -> {
                     Toast.makeText(requireContext(), "Unknown Type", Toast.LENGTH_SHORT).show()
                     // Leaves the screen, since there is nothing to show for an unknown type.
                     findNavController().popBackStack()
@@ -309,7 +308,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 actionButtonAdapter!!.set(
                     1004,
                     Action(
-                        1004L,
+                        ActionButton.ACTION_PLAY,
                         resources.getString(R.string.watch_movie)
                     ))
 
@@ -317,7 +316,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 actionButtonAdapter!!.set(
                     1006,
                     Action(
-                        1006L,
+                        ActionButton.ACTION_PLAY_TRAILER,
                         resources.getString(R.string.watch_trailer)
                     ))
         }
@@ -329,7 +328,7 @@ class DetailFragment : Hilt_DetailFragment() {
             actionButtonAdapter!!.set(
                 1004,
                 Action(
-                    1004L,
+                    ActionButton.ACTION_PLAY,
                     resources.getString(R.string.show_episodes)
                 ))
 
@@ -337,7 +336,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 actionButtonAdapter!!.set(
                     1006,
                     Action(
-                        1006L,
+                        ActionButton.ACTION_PLAY_TRAILER,
                         resources.getString(R.string.watch_trailer)
                     ))
 
@@ -347,9 +346,9 @@ class DetailFragment : Hilt_DetailFragment() {
         // false shows "add". id stays 0 if the item is neither type.
         viewModel.containsBookmark(id).observe(viewLifecycleOwner) {
             if (it) {
-                toggleBookmarkButton(1008L)
+                toggleBookmarkButton(ActionButton.ACTION_ADD_BOOKMARK)
             } else {
-                toggleBookmarkButton(1009L)
+                toggleBookmarkButton(ActionButton.ACTION_REMOVE_BOOKMARK)
             }
         }
 
@@ -362,27 +361,28 @@ class DetailFragment : Hilt_DetailFragment() {
         adapter = rowsAdapter
     }
 
-    // 1008: item is bookmarked, show the remove button; 1009: not bookmarked, show the add button
+    // ACTION_ADD_BOOKMARK: item is bookmarked, show the remove button; ACTION_REMOVE_BOOKMARK: not
+    // bookmarked, show the add button
     private fun toggleBookmarkButton(state: Long) {
         // Returns early when called before buildDetails has created the adapter. The bookmark
         // observer can fire only after that point.
         if (actionButtonAdapter == null)
             return
         val bookmark = Action(
-            1009L,
+            ActionButton.ACTION_REMOVE_BOOKMARK,
             resources.getString(R.string.remove_bookmark)
         )
-        if (state == 1008L) {
+        if (state == ActionButton.ACTION_ADD_BOOKMARK) {
             bookmark.label1 = resources.getString(R.string.remove_bookmark)
-            bookmark.id = 1009L
+            bookmark.id = ActionButton.ACTION_REMOVE_BOOKMARK
             bookmark.icon = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_baseline_remove_circle_24,
                 null
             )
-        } else if (state == 1009L) {
+        } else if (state == ActionButton.ACTION_REMOVE_BOOKMARK) {
             bookmark.label1 = resources.getString(R.string.add_bookmark)
-            bookmark.id = 1008L
+            bookmark.id = ActionButton.ACTION_ADD_BOOKMARK
             bookmark.icon = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_baseline_add_circle_24,

@@ -114,8 +114,7 @@ class MainFragment : Hilt_MainFragment() {
     }
 
     /**
-     * The button ids here must match the branches in ItemViewClickListener: 1001 info, 1002
-     * bookmark, 1012 watch list, 1003 logout, 1007 login.
+     * The button ids here must match the branches in ItemViewClickListener.
      */
     private fun addActionCard() {
         val listRowAdapter = ArrayObjectAdapter(actionCardPresenter)
@@ -129,7 +128,7 @@ class MainFragment : Hilt_MainFragment() {
             listRowAdapter.run {
                 add(
                     ActionButton(
-                        1001,
+                        ActionButton.ACTION_PROFILE,
                         userInfo.username,
                         userInfo.expire.toString(),
                         R.drawable.ic_baseline_info_24
@@ -137,7 +136,7 @@ class MainFragment : Hilt_MainFragment() {
                 )
                 add(
                     ActionButton(
-                        1002,
+                        ActionButton.ACTION_BOOKMARK,
                         getString(R.string.bookmark),
                         "",
                         R.drawable.ic_baseline_bookmarks_24
@@ -145,7 +144,7 @@ class MainFragment : Hilt_MainFragment() {
                 )
                 add(
                     ActionButton(
-                        1012,
+                        ActionButton.ACTION_WATCHLIST,
                         getString(R.string.watch_list),
                         "",
                         R.drawable.ic_baseline_eye_24
@@ -153,7 +152,7 @@ class MainFragment : Hilt_MainFragment() {
                 )
                 add(
                     ActionButton(
-                        1003,
+                        ActionButton.ACTION_LOGOUT,
                         getString(R.string.logout),
                         "",
                         R.drawable.ic_baseline_exit_to_app_24
@@ -164,7 +163,7 @@ class MainFragment : Hilt_MainFragment() {
             listRowAdapter.run {
                 add(
                     ActionButton(
-                        1007,
+                        ActionButton.ACTION_LOGIN,
                         getString(R.string.login),
                         "",
                         R.drawable.ic_baseline_login_24
@@ -238,19 +237,19 @@ class MainFragment : Hilt_MainFragment() {
                 }
                 is ActionButton -> {
                     when (item.id) {
-                        1001 -> {
+                        ActionButton.ACTION_PROFILE -> {
                             Toast.makeText(requireContext(), item.title, Toast.LENGTH_SHORT).show()
                         }
-                        1002 -> {
+                        ActionButton.ACTION_BOOKMARK -> {
                             findNavController().navigate(R.id.action_mainFragment_to_bookmarkFragment)
                         }
-                        1012 -> {
+                        ActionButton.ACTION_WATCHLIST -> {
                             findNavController().navigate(R.id.action_mainFragment_to_watchlistFragment)
                         }
-                        1003 -> {
+                        ActionButton.ACTION_LOGOUT -> {
                             (requireActivity() as? MainActivity)?.logOut()
                         }
-                        1007 -> {
+                        ActionButton.ACTION_LOGIN -> {
                             // The progress dialog stays up until the TV code arrives, and is then
                             // dismissed before moving to the login screen with that code.
                             val dialog = requireActivity().createProgressDialog()

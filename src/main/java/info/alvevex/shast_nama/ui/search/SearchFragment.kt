@@ -19,6 +19,7 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.SpeechRecognitionCallback
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.actions.SearchIntents
 import dagger.hilt.android.AndroidEntryPoint
 import info.alvevex.shast_nama.R
 import info.alvevex.shast_nama.data.models.Post
@@ -44,7 +45,7 @@ class SearchFragment : Hilt_SearchFragment(),
 
         // Runs a query the activity was launched with. A null or short extra makes queryByWords
         // return false, so no search starts.
-        if (Intent.ACTION_SEARCH == action || "com.google.android.gms.actions.SEARCH_ACTION" == action) {
+        if (Intent.ACTION_SEARCH == action || SearchIntents.ACTION_SEARCH == action) {
             val query = searchIntent.getStringExtra(SearchManager.QUERY)
             onQueryTextSubmit(query)
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.Html
+import android.text.format.DateUtils
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
@@ -60,17 +61,17 @@ class SeriesSelectFragment : Hilt_SeriesSelectFragment() {
 
                     // The watch log is read on the IO dispatcher and looked up by the episode's
                     // seriesId.
-                    val streamLog = withContext(Dispatchers.IO) {
+                    val watchedMs = withContext(Dispatchers.IO) {
                         appDatabase.streamLogDao()
                             .loadById(item.seriesData.seriesId.toLong())?.duration
                     }
 
                     // Watched duration is in milliseconds; only show it past one minute
-                    val desc = if (streamLog != null && streamLog > 60000L) {
+                    val desc = if (watchedMs != null && watchedMs > DateUtils.MINUTE_IN_MILLIS) {
                         // Integer division drops partial minutes, e.g. 150000 ms shows as 2.
                         getString(
                             R.string.x_min_is_watched,
-                            "${streamLog.div(60000)}"
+                            "${watchedMs.div(DateUtils.MINUTE_IN_MILLIS)}"
                         )
                     } else ""
 

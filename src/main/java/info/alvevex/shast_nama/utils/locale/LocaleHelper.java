@@ -35,7 +35,7 @@ public class LocaleHelper {
 
         if (savedLocale == 0) {
         } else {
-            if (savedLocale == 10) {
+            if (savedLocale == LOCALE_PERSIAN) {
                 view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
                 view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

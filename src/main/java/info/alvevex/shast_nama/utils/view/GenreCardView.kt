@@ -24,8 +24,8 @@ class GenreCardView(context: Context) : BaseCardView(context) {
     private fun buildIconCardView() {
         isFocusable = true
         isFocusableInTouchMode = true
-        // 0 is BaseCardView's main-only card type, so the card has no info or extra region.
-        setCardType(0)
+        // A main-only card has no info or extra region.
+        setCardType(BaseCardView.CARD_TYPE_MAIN_ONLY)
         // Inflation must come first: the casts below throw if an id is absent from the inflated
         // layout.
         LayoutInflater.from(context).inflate(R.layout.view_genre_card, this)

@@ -31,8 +31,8 @@ class IconCardView(context: Context) : BaseCardView(context) {
     private fun buildIconCardView() {
         isFocusable = true
         isFocusableInTouchMode = true
-        // 0 is BaseCardView's main-only card type, so the card has no info or extra region.
-        setCardType(0)
+        // A main-only card has no info or extra region.
+        setCardType(BaseCardView.CARD_TYPE_MAIN_ONLY)
         binding = ViewIconCardBinding.inflate(LayoutInflater.from(context), this, true)
     }
 

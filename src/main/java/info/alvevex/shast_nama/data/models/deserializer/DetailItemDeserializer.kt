@@ -29,14 +29,14 @@ class DetailItemDeserializer(val gson: Gson) : JsonDeserializer<DetailResponse> 
             // data.
             when (titleType) {
                 "movie" -> {
-                    // The id tells callers which type data holds: 1001 for MovieResponse, 1002 for
-                    // SeriesResponse.
-                    response.id = 1001
+                    // The id tells callers which type data holds: MOVIE for MovieResponse, SERIES
+                    // for SeriesResponse.
+                    response.id = DetailResponse.MOVIE
                     response.data = gson.fromJson(result, MovieResponse::class.java)
 
                 }
                 "series" -> {
-                    response.id = 1002
+                    response.id = DetailResponse.SERIES
                     response.data = gson.fromJson(result, SeriesResponse::class.java)
                 }
             }
