@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MyAdapter<T> extends ArrayAdapter<T> {
     private Context context;
-    private Class<? extends MyViewHolder> Holder;
+    private Class<? extends MyViewHolder> holderClass;
     private int res;
     private Object[] objects;
     private LayoutInflater inflater;
@@ -43,7 +43,7 @@ public class MyAdapter<T> extends ArrayAdapter<T> {
 
     private void myInit(Class<? extends MyViewHolder> holder, int res) {
 
-        Holder = holder;
+        holderClass = holder;
         this.res = res;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -65,7 +65,7 @@ public class MyAdapter<T> extends ArrayAdapter<T> {
             convertView = inflater.inflate(res, parent, false);
 
             try {
-                holder = (MyViewHolder) Holder.getConstructor(Context.class, View.class, ArrayAdapter.class).newInstance(context, convertView, this);
+                holder = holderClass.getConstructor(Context.class, View.class, ArrayAdapter.class).newInstance(context, convertView, this);
                 holder.setObjects(objects);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,9 +87,9 @@ public class MyAdapter<T> extends ArrayAdapter<T> {
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // Drop-down rows share the row layout and holder class.
-        return getView(position, cnvtView, prnt);
+        return getView(position, convertView, parent);
     }
 
 }

@@ -81,7 +81,7 @@ class DetailFragment : Hilt_DetailFragment() {
         super.onCreate(savedInstanceState)
 
         // itemId must be read here, before onViewCreated uses it to request the detail.
-        setArguments()
+        readArguments()
 
         mPresenterSelector = ClassPresenterSelector()
         mAdapter = ArrayObjectAdapter(mPresenterSelector)
@@ -148,7 +148,7 @@ class DetailFragment : Hilt_DetailFragment() {
             action.id == ActionButton.ACTION_PLAY_TRAILER -> {
                 val trailers = if (isSeries) seriesResponse?.trailers!!
                 else movieResponse?.trailers!!
-                val bundle = DetailFragmentDirections.actionDetailFragmentToTrailerSelectFragment(
+                val directions = DetailFragmentDirections.actionDetailFragmentToTrailerSelectFragment(
                     trailers.toTypedArray(),
                     coverBitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
                     if (isSeries) seriesResponse?.title!!
@@ -156,7 +156,7 @@ class DetailFragment : Hilt_DetailFragment() {
                     if (isSeries) seriesResponse?.persianPlot!!
                     else movieResponse?.persianPlot!!
                 )
-                findNavController().navigate(bundle)
+                findNavController().navigate(directions)
             }
         }
     }
@@ -173,7 +173,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 dialog.dismiss()
                 if (isCanceled)
                     return@observe
-                val bundle =
+                val directions =
                     DetailFragmentDirections.actionDetailFragmentToVideoPlayerFragment(
                         it.convertToAppMediaInfo(
                             movieResponse?.title ?: "",
@@ -182,7 +182,7 @@ class DetailFragment : Hilt_DetailFragment() {
                             movieResponse?.image?.cover?.replace("link", "http") ?: ""
                         )
                     )
-                findNavController().navigate(bundle)
+                findNavController().navigate(directions)
             }
         }
     }
@@ -206,15 +206,15 @@ class DetailFragment : Hilt_DetailFragment() {
                 it.image = seriesResponse?.image?.poster?.medium?.replace("link", "http")!!
                 if (isCanceled)
                     return@observe
-                val bundle =
+                val directions =
                     DetailFragmentDirections.actionDetailFragmentToSeriesSelectFragment(
                         it, coverBitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-                findNavController().navigate(bundle)
+                findNavController().navigate(directions)
             }
         }
     }
 
-    private fun setArguments() {
+    private fun readArguments() {
         itemId = args.itemId
     }
 

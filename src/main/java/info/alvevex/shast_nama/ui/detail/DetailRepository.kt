@@ -18,8 +18,8 @@ class DetailRepository @Inject constructor() {
         if (cachedDetailResponse != null && cachedItemId == itemId) return cachedDetailResponse
 
         // With no client set, this returns null, just as a failed request does.
-        val networkModel: RestApisService = BaseApp.cinemaClient ?: return null
-        val response = networkModel.getSingle(itemId)
+        val cinemaClient: RestApisService = BaseApp.cinemaClient ?: return null
+        val response = cinemaClient.getSingle(itemId)
 
         var detailResponse: DetailResponse? = null
         if (response?.isSuccessful == true) {
@@ -37,8 +37,8 @@ class DetailRepository @Inject constructor() {
     }
 
     suspend fun getMovieStreamDetail(itemId: Long): MovieStreamResponse? {
-        val networkModel: RestApisService = BaseApp.cinemaClient ?: return null
-        val response = networkModel.getMovieStream(itemId)
+        val cinemaClient: RestApisService = BaseApp.cinemaClient ?: return null
+        val response = cinemaClient.getMovieStream(itemId)
 
         var streamResponse: MovieStreamResponse? = null
         // A null response, an unsuccessful status or a missing body all end in null.
@@ -50,8 +50,8 @@ class DetailRepository @Inject constructor() {
     }
 
     suspend fun getSeriesStreamDetail(itemId: Long): SeriesStreamResponse? {
-        val networkModel: RestApisService = BaseApp.cinemaClient ?: return null
-        val response = networkModel.getSeriesStream(itemId)
+        val cinemaClient: RestApisService = BaseApp.cinemaClient ?: return null
+        val response = cinemaClient.getSeriesStream(itemId)
 
         var streamResponse: SeriesStreamResponse? = null
         if (response?.isSuccessful == true) {

@@ -38,9 +38,9 @@ class LoginFragment : Hilt_LoginFragment() {
         val point = Point()
         // Throws if the window service is unavailable, since display is then null.
         display!!.getSize(point)
-        val smallWidth: Int = point.x
-        val smallHeight: Int = point.y
-        var smallerDimension = if (smallWidth < smallHeight) smallWidth else smallHeight
+        val width: Int = point.x
+        val height: Int = point.y
+        var smallerDimension = if (width < height) width else height
         // QR side is three quarters of the shorter screen edge, e.g. 1920x1080 gives 1080 * 3 / 4
         // = 810.
         smallerDimension = smallerDimension * 3 / 4

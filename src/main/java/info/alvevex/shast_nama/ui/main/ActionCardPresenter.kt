@@ -19,17 +19,16 @@ class ActionCardPresenter : Presenter() {
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
-        val mCardColor = viewHolder.view as IconCardView
+        val cardView = viewHolder.view as IconCardView
 
         // Items of any other type leave the reused view showing its previous content.
         if (item is ActionButton) {
-            mCardColor.titleText = item.title
-            mCardColor.detailText = item.content
-            mCardColor.setIcon(item.icon)
+            cardView.titleText = item.title
+            cardView.detailText = item.content
+            cardView.setIcon(item.icon)
         }
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
-        viewHolder.view as IconCardView
     }
 }

@@ -12,10 +12,10 @@ import info.alvevex.shast_nama.utils.view.GenreCardView
  * Generates GenreCardViews and binds Genres to them on demand.
  */
 class GenreCardPresenter : Presenter() {
-    private var mDefaultCardImage: Int? = null
+    private var defaultBackgroundColor: Int? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        mDefaultCardImage = ContextCompat.getColor(parent.context,R.color.default_background)
+        defaultBackgroundColor = ContextCompat.getColor(parent.context,R.color.default_background)
 
         val view = GenreCardView(parent.context)
         view.isFocusable = true
@@ -24,19 +24,18 @@ class GenreCardPresenter : Presenter() {
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
-        val mCardColor = viewHolder.view as GenreCardView
+        val cardView = viewHolder.view as GenreCardView
 
         // Non-Genre items leave the recycled view's title and icon unchanged.
         if (item is Genre) {
-            mCardColor.setTitleText(item.name)
+            cardView.setTitleText(item.name)
             // A null thumbnail is passed to Glide as is, but a null mIcon makes !! throw.
             Glide.with(viewHolder.view.context).load(item.thumbnail?.replace("link", "http"))
                 .centerCrop()
-                .into(mCardColor.mIcon!!)
+                .into(cardView.mIcon!!)
         }
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
-        viewHolder.view as GenreCardView
     }
 }

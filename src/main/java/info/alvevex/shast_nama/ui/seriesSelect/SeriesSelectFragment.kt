@@ -28,7 +28,7 @@ class SeriesSelectFragment : Hilt_SeriesSelectFragment() {
 
     private val viewModel: SeriesSelectViewModel by viewModels()
     private val args: SeriesSelectFragmentArgs by navArgs()
-    private val ACTION_SERIES_SELECT = 2L
+    private val ACTION_SEASON_SELECT = 2L
     /**
      * Every episode shares this id, so clicks are told apart by the intent payload, not the id.
      */
@@ -49,8 +49,8 @@ class SeriesSelectFragment : Hilt_SeriesSelectFragment() {
     ) {
         // A null seriesList adds no drop-downs; each inner list becomes one season.
         args.streamInfo.seriesList?.forEachIndexed { index, streamSeriesItemResponses ->
-            val streamAction = mutableListOf<GuidedAction>()
-            // The coroutine suspends on each database read, so streamAction is handed to the
+            val episodeActions = mutableListOf<GuidedAction>()
+            // The coroutine suspends on each database read, so episodeActions is handed to the
             // drop-down below before its entries are added.
             lifecycleScope.launch(Dispatchers.Main) {
                 streamSeriesItemResponses.forEach { item ->
@@ -76,7 +76,7 @@ class SeriesSelectFragment : Hilt_SeriesSelectFragment() {
                     } else ""
 
                     addAction(
-                        streamAction,
+                        episodeActions,
                         ACTION_EPISODE_SELECT,
                         item.seriesData.seriesTitle,
                         desc,
@@ -87,10 +87,10 @@ class SeriesSelectFragment : Hilt_SeriesSelectFragment() {
 
             addDropDownAction(
                 actions,
-                ACTION_SERIES_SELECT,
+                ACTION_SEASON_SELECT,
                 "فصل ${index + 1}",
                 "",
-                streamAction
+                episodeActions
             )
         }
     }

@@ -51,8 +51,8 @@ class SplashViewModel @Inject constructor(
         }
         // A missing client, an unreachable server or a failed response leaves the stored user
         // unchanged.
-        val response2 = try { BaseApp.cinemaClient?.getUser()?.takeIf { it.isSuccessful } } catch (e: IOException) { null }
-        response2?.body()?.result?.let {
+        val userResponse = try { BaseApp.cinemaClient?.getUser()?.takeIf { it.isSuccessful } } catch (e: IOException) { null }
+        userResponse?.body()?.result?.let {
             // commit writes synchronously, so the user is saved before the state is emitted.
             sharedPreferences.edit(commit = true) { putString(SharedPrefKeys.USER.name, gson.toJson(it)) }
         }

@@ -19,7 +19,7 @@ class TrailerSelectFragment : BaseGuidedStepFragment() {
     private val args: TrailerSelectFragmentArgs by navArgs()
 
     private val ACTION_SERIES_SELECT = 2L
-    private val ACTION_EPISODE_SELECT = 20L
+    private val ACTION_TRAILER_SELECT = 20L
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         return GuidanceStylist.Guidance(
@@ -36,7 +36,7 @@ class TrailerSelectFragment : BaseGuidedStepFragment() {
             intent.putExtra("data", trailer)
             // Every trailer shares one action id, so a clicked trailer is identified by its intent
             // extra rather than by the id.
-            addAction(actions, ACTION_EPISODE_SELECT, trailer.title, "", intent)
+            addAction(actions, ACTION_TRAILER_SELECT, trailer.title, "", intent)
         }
     }
 
@@ -60,8 +60,8 @@ class TrailerSelectFragment : BaseGuidedStepFragment() {
             mediaInfo.description = trailer.title
             mediaInfo.mediaQualities = mutableMapOf(trailer.quality to trailer.ip.replace("linkStream","http"))
             mediaInfo.isLive = false
-            val action = TrailerSelectFragmentDirections.actionTrailerSelectFragmentToVideoPlayerFragment(mediaInfo)
-            findNavController().navigate(action)
+            val directions = TrailerSelectFragmentDirections.actionTrailerSelectFragmentToVideoPlayerFragment(mediaInfo)
+            findNavController().navigate(directions)
         }
     }
 

@@ -26,8 +26,6 @@ class VideoPlayerViewModel @Inject constructor(
      * عیار پیشفرض ویدئو را برمیگرداند
      */
     var defaultQuality: String? = null
-        get() = field
-
         private set
 
     init {

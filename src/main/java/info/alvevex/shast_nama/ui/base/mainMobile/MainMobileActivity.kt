@@ -106,9 +106,9 @@ class MainMobileActivity : Hilt_MainMobileActivity() {
         val mgr = this@MainMobileActivity.getSystemService(
             ALARM_SERVICE
         ) as AlarmManager
-        // Kotlin index-assignment calls AlarmManager.set(type, triggerAt, operation), scheduling
-        // MainActivity 100 ms ahead; RTC fires by wall-clock time without waking the device.
-        mgr[AlarmManager.RTC, System.currentTimeMillis() + 100] = mPendingIntent
+        // Schedules MainActivity 100 ms ahead; RTC fires by wall-clock time without waking the
+        // device.
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent)
         // The process ends here, and the alarm above relaunches the app in a fresh process with
         // the token gone.
         exitProcess(0)
