@@ -99,7 +99,7 @@ class StubServerTest {
         prefs.edit().putString(SharedPrefKeys.TOKEN.name, "forged").commit()
         splash()
         assertFalse(prefs.contains(SharedPrefKeys.USER.name))
-        assertTrue(loadAll(WatchlistViewModel(CinemaRepo()).bookmark).isEmpty())
+        assertTrue(loadAll(WatchlistViewModel(CinemaRepo()).watchList).isEmpty())
 
         val code = runBlocking { MainPageRepository().requestForTvCode()!!.code!! }
         assertTrue(LoginViewModel(LoginRepository(), prefs).checkForLogin(code).await().success)
@@ -107,7 +107,7 @@ class StubServerTest {
         assertTrue(prefs.getString(SharedPrefKeys.USER.name, "")!!.contains(server.catalog.user.username))
         assertEquals(
             server.catalog.user.watchlist.map { server.catalog.title(it)!!.title },
-            loadAll(WatchlistViewModel(CinemaRepo()).bookmark).map { it.title }
+            loadAll(WatchlistViewModel(CinemaRepo()).watchList).map { it.title }
         )
     }
 

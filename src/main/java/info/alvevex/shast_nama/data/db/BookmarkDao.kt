@@ -16,11 +16,11 @@ interface BookmarkDao {
     suspend fun getAll(): List<Bookmark>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(vararg streamLog: Bookmark)
+    suspend fun insert(vararg bookmarks: Bookmark)
 
     @Update
-    fun update(streamLog: Bookmark)
+    fun update(bookmark: Bookmark)
 
     @Delete
-    suspend fun delete(streamLog: Bookmark)
+    suspend fun delete(bookmark: Bookmark)
 }

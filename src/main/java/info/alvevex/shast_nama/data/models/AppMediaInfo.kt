@@ -88,9 +88,9 @@ data class AppMediaInfo(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(mediaQualities!!.size)
-            mediaQualities!!.forEach { (t, u) ->
-                parcel.writeString(t)
-                parcel.writeString(u)
+            mediaQualities!!.forEach { (key, value) ->
+                parcel.writeString(key)
+                parcel.writeString(value)
             }
         }
 
@@ -99,9 +99,9 @@ data class AppMediaInfo(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(subtitles!!.size)
-            subtitles!!.forEach { (t, u) ->
-                parcel.writeString(t)
-                parcel.writeString(u)
+            subtitles!!.forEach { (key, value) ->
+                parcel.writeString(key)
+                parcel.writeString(value)
             }
         }
 

@@ -3,20 +3,20 @@ package info.alvevex.shast_nama.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Kotlin names cannot start with a digit, so the JSON keys "10bit", "3d" and "4k" map to bit, d
- * and k; the annotation values, not the property names, must match the JSON.
+ * Kotlin names cannot start with a digit, so the JSON keys "10bit", "3d" and "4k" map to tenBit,
+ * is3d and is4k; the annotation values, not the property names, must match the JSON.
  */
 data class Download(
     @SerializedName("10bit")
-    val bit: Boolean,
+    val tenBit: Boolean,
     @SerializedName("3d")
-    val d: Boolean,
+    val is3d: Boolean,
     @SerializedName("dl")
     val dl: String,
     @SerializedName("encoder")
     val encoder: String,
     @SerializedName("HDR")
-    val hDR: Boolean,
+    val hdr: Boolean,
     @SerializedName("hardsub")
     val hardsub: Boolean,
     @SerializedName("id")
@@ -26,7 +26,7 @@ data class Download(
     @SerializedName("ipdl")
     val ipdl: String,
     @SerializedName("4k")
-    val k: Boolean,
+    val is4k: Boolean,
     @SerializedName("mediainfo")
     val mediainfo: String,
     @SerializedName("note")

@@ -11,7 +11,7 @@ object Mocks {
     /**
      * Only mockPost uses this Image. mockTop builds an equal one of its own.
      */
-    private val mockImage = info.alvevex.shast_nama.data.models.Image(
+    private val mockImage = Image(
         cover = "http://203.0.113.10/cover/307198925235185291141590821621709622_30NAMA.jpg",
         poster = mockPoster,
     )
@@ -19,7 +19,7 @@ object Mocks {
      * series is set after construction, so this post counts as a series even inside the movies
      * list. The story keeps the HTML entity &#039; as is.
      */
-    val mockPost = info.alvevex.shast_nama.data.models.Post(
+    val mockPost = Post(
         story = "Cypher enlists the help of Jakob, Dom&#039;s younger brother to take revenge on Dom and his team.",
         description = "\u0633\u0627\u06cc\u0641\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u0642\u0627\u0645 \u06af\u06cc\u0631\u06cc \u0627\u0632 \u062f\u0627\u0645 \u0648 \u062a\u06cc\u0645\u0634 \u0627\u0632 \u0628\u0631\u0627\u062f\u0631 \u06a9\u0648\u0686\u06a9\u062a\u0631 \u062f\u0627\u0645 \u06cc\u0639\u0646\u06cc \u062c\u06cc\u06a9\u0648\u0628\u060c \u06a9\u0645\u06a9 \u0645\u06cc \u06af\u06cc\u0631\u062f.",
         image = mockImage,
@@ -37,10 +37,10 @@ object Mocks {
     /**
      * Shares mockPoster with mockPost but builds its own Image, and uses a different id.
      */
-    val mockTop = info.alvevex.shast_nama.data.models.Top(
+    val mockTop = Top(
         englishPlot = "Cypher enlists the help of Jakob, Dom&#039;s younger brother to take revenge on Dom and his team.",
         persianPlot = "\u0633\u0627\u06cc\u0641\u0631 \u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u0642\u0627\u0645 \u06af\u06cc\u0631\u06cc \u0627\u0632 \u062f\u0627\u0645 \u0648 \u062a\u06cc\u0645\u0634 \u0627\u0632 \u0628\u0631\u0627\u062f\u0631 \u06a9\u0648\u0686\u06a9\u062a\u0631 \u062f\u0627\u0645 \u06cc\u0639\u0646\u06cc \u062c\u06cc\u06a9\u0648\u0628\u060c \u06a9\u0645\u06a9 \u0645\u06cc \u06af\u06cc\u0631\u062f.",
-        image = info.alvevex.shast_nama.data.models.Image(
+        image = Image(
             cover = "http://203.0.113.10/cover/307198925235185291141590821621709622_30NAMA.jpg",
             poster = mockPoster,
         ),

@@ -40,8 +40,8 @@ data class MovieStreamResponse(
                 // Without any listed sources, fall back to the single automatic stream
                 file.source.takeIf { it.isNotEmpty() }?.forEach { source ->
                     put(
-                        source.seriesLabel,
-                        source.seriesSrc.replace("linkStream", "http")
+                        source.label,
+                        source.src.replace("linkStream", "http")
                     )
                 } ?: run {
                     // Reached only when the source list is empty, since forEach returns Unit.

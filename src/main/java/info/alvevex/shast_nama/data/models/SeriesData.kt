@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
 
 data class SeriesData(
     @SerializedName("episode")
-    val SeriesEpisode: String,
+    val seriesEpisode: String,
     @SerializedName("id")
     val seriesId: String,
     @SerializedName("number")
-    val SeriesNumber : String,
+    val seriesNumber : String,
     @SerializedName("season")
-    val SeriesSeason : String,
+    val seriesSeason : String,
     @SerializedName("title")
     val seriesTitle : String
 
@@ -24,10 +24,10 @@ data class SeriesData(
      * Fields go in by position only; this order must match the reads in createFromParcel.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(SeriesEpisode)
+        out.writeString(seriesEpisode)
         out.writeString(seriesId)
-        out.writeString(SeriesNumber)
-        out.writeString(SeriesSeason)
+        out.writeString(seriesNumber)
+        out.writeString(seriesSeason)
         out.writeString(seriesTitle)
     }
 

@@ -3,12 +3,12 @@ package info.alvevex.shast_nama.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills these by JSON key; "10bit" is no legal Kotlin name, hence bit. Keys absent from the
+ * Gson fills these by JSON key; "10bit" is no legal Kotlin name, hence tenBit. Keys absent from the
  * JSON can still leave non-null fields null.
  */
 data class SeriesDownload(
     @SerializedName("10bit")
-    val bit: Boolean,
+    val tenBit: Boolean,
     @SerializedName("dubbed")
     val dubbed: Any?,
     @SerializedName("encoder")

@@ -6,21 +6,21 @@ import com.google.gson.annotations.SerializedName
 
 data class SeriesOptions(
     @SerializedName("end")
-    val SeriesEnd: String?,
+    val seriesEnd: String?,
     @SerializedName("intro_end")
-    val SeriesIntroEnd: String?,
+    val seriesIntroEnd: String?,
     @SerializedName("intro_start")
-    val SeriesIntroStart: String?,
+    val seriesIntroStart: String?,
     @SerializedName("key")
-    val SeriesKey: String?,
+    val seriesKey: String?,
     @SerializedName("previously_end")
-    val SeriesPreviouslyEnd: String?,
+    val seriesPreviouslyEnd: String?,
     @SerializedName("previously_start")
-    val SeriesPreviouslyStart: String?,
+    val seriesPreviouslyStart: String?,
     @SerializedName("skip")
-    val SeriesSkip: String?,
+    val seriesSkip: String?,
     @SerializedName("skip_to_next")
-    val SeriesSkipToNext: String?
+    val seriesSkipToNext: String?
 ): Parcelable {
     companion object {
         @JvmField
@@ -51,14 +51,14 @@ data class SeriesOptions(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
-            writeString(SeriesEnd)
-            writeString(SeriesIntroEnd)
-            writeString(SeriesIntroStart)
-            writeString(SeriesKey)
-            writeString(SeriesPreviouslyEnd)
-            writeString(SeriesPreviouslyStart)
-            writeString(SeriesSkip)
-            writeString(SeriesSkipToNext)
+            writeString(seriesEnd)
+            writeString(seriesIntroEnd)
+            writeString(seriesIntroStart)
+            writeString(seriesKey)
+            writeString(seriesPreviouslyEnd)
+            writeString(seriesPreviouslyStart)
+            writeString(seriesSkip)
+            writeString(seriesSkipToNext)
         }
     }
 

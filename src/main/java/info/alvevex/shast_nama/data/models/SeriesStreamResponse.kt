@@ -43,10 +43,10 @@ data class SeriesStreamResponse(
                 // Layout for [[a, b], [c]] is 1, 2, 2, a, b, 1, c: the flag, the outer size, then
                 // each inner size followed by its items.
                 parcel.writeInt(it.size)
-                it.forEach { item ->
-                    parcel.writeInt(item.size)
-                    item.forEach { secondItem ->
-                        secondItem.writeToParcel(parcel, flags)
+                it.forEach { season ->
+                    parcel.writeInt(season.size)
+                    season.forEach { episode ->
+                        episode.writeToParcel(parcel, flags)
                     }
                 }
             }
@@ -79,21 +79,21 @@ data class SeriesStreamResponse(
                 if (parcel.readInt() == 0) null else Data.CREATOR.createFromParcel(parcel),
                 parcel.readInt().let { if (it != 0) {
                     // outer list size, then each inner list prefixed by its own size
-                    val size = parcel.readInt()
+                    val seasonCount = parcel.readInt()
                     // Sized from the stored count. An empty outer list comes back as empty, not
                     // null.
-                    val list = ArrayList<List<StreamSeriesItemResponse>>(size)
-                    repeat(size) {
-                        val size2 = parcel.readInt()
-                        val list2 = ArrayList<StreamSeriesItemResponse>(size2)
-                        repeat(size2) {
-                            list2.add(
+                    val seasonList = ArrayList<List<StreamSeriesItemResponse>>(seasonCount)
+                    repeat(seasonCount) {
+                        val episodeCount = parcel.readInt()
+                        val episodeList = ArrayList<StreamSeriesItemResponse>(episodeCount)
+                        repeat(episodeCount) {
+                            episodeList.add(
                                 StreamSeriesItemResponse.CREATOR.createFromParcel(parcel)
                             )
                         }
-                        list.add(list2)
+                        seasonList.add(episodeList)
                     }
-                    list
+                    seasonList
                 } else {
                     null
                 }},

@@ -6,17 +6,17 @@ import com.google.gson.annotations.SerializedName
 
 data class SeriesWatched(
     @SerializedName("episode")
-    val SeriesEpisode: String,
+    val seriesEpisode: String,
     @SerializedName("id")
-    val SeriesId: Int,
+    val seriesId: Int,
     @SerializedName("progress")
-    val SeriesProgress: Int,
+    val seriesProgress: Int,
     @SerializedName("season")
-    val SeriesSeason: String,
+    val seriesSeason: String,
     @SerializedName("time")
     val seriesTime: String,
     @SerializedName("title")
-    val SeriesTitle: String
+    val seriesTitle: String
 ) : Parcelable {
 
     /**
@@ -24,12 +24,12 @@ data class SeriesWatched(
      * title.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SeriesEpisode)
-        parcel.writeInt(SeriesId)
-        parcel.writeInt(SeriesProgress)
-        parcel.writeString(SeriesSeason)
+        parcel.writeString(seriesEpisode)
+        parcel.writeInt(seriesId)
+        parcel.writeInt(seriesProgress)
+        parcel.writeString(seriesSeason)
         parcel.writeString(seriesTime)
-        parcel.writeString(SeriesTitle)
+        parcel.writeString(seriesTitle)
     }
 
     override fun describeContents(): Int {

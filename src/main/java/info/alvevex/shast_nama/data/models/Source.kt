@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 data class Source(
     @SerializedName("label")
-    val seriesLabel: String,
+    val label: String,
     @SerializedName("src")
-    val seriesSrc: String
+    val src: String
 ) : Parcelable {
 
     /**
@@ -16,8 +16,8 @@ data class Source(
      * NullPointerException on a null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(seriesLabel)
-        parcel.writeString(seriesSrc)
+        parcel.writeString(label)
+        parcel.writeString(src)
     }
 
     override fun describeContents(): Int {

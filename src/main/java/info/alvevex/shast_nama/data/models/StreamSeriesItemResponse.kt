@@ -8,11 +8,11 @@ data class StreamSeriesItemResponse(
     @SerializedName("data")
     val seriesData: SeriesData,
     @SerializedName("file")
-    val SeriesFile: File,
+    val seriesFile: File,
     @SerializedName("options")
-    val SeriesOptions: SeriesOptions?,
+    val seriesOptions: SeriesOptions?,
     @SerializedName("subtitle")
-    val SeriesSubtitle: SeriesSubtitle?
+    val seriesSubtitle: SeriesSubtitle?
 ) : Parcelable {
 
     fun convertToAppMediaInfo(
@@ -24,23 +24,23 @@ data class StreamSeriesItemResponse(
 
         val linkMap = mutableMapOf<String, String>()
 
-        (if (SeriesFile.source.isNotEmpty()) SeriesFile.source else null)?.forEach { source ->
+        (if (seriesFile.source.isNotEmpty()) seriesFile.source else null)?.forEach { source ->
 
-            linkMap[source.seriesLabel] = source.seriesSrc.replace("linkStream", "http")
+            linkMap[source.label] = source.src.replace("linkStream", "http")
 
         } ?: run {
 
             // No sources listed: fall back to the single stream address
-            linkMap["خودکار"] = SeriesFile.ip.replace("linkStream", "http")
+            linkMap["خودکار"] = seriesFile.ip.replace("linkStream", "http")
 
         }
 
         // A subtitle is added only for a language that is present, so this map can be empty.
         val subtitleMap = mutableMapOf<String, String>()
 
-        SeriesSubtitle?.seriesFa?.let { subtitleMap["فارسی"] = it }
+        seriesSubtitle?.seriesFa?.let { subtitleMap["فارسی"] = it }
 
-        SeriesSubtitle?.seriesEn?.let { subtitleMap["English"] = it }
+        seriesSubtitle?.seriesEn?.let { subtitleMap["English"] = it }
 
         return AppMediaInfo(
             itemId = seriesData.seriesId.toLong(),
@@ -52,7 +52,7 @@ data class StreamSeriesItemResponse(
             subtitles = subtitleMap,
             seek = seek,
             isSeries = true,
-            seriesOptions = SeriesOptions
+            seriesOptions = seriesOptions
         )
 
     }
@@ -76,14 +76,14 @@ data class StreamSeriesItemResponse(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         seriesData.writeToParcel(dest, flags)
-        SeriesFile.writeToParcel(dest, flags)
+        seriesFile.writeToParcel(dest, flags)
         // Writes flag 1 and then the payload, or flag 0 alone for null. createFromParcel depends
         // on this layout.
-        SeriesOptions?.let {
+        seriesOptions?.let {
             dest.writeInt(1)
             it.writeToParcel(dest, flags)
         } ?: dest.writeInt(0)
-        SeriesSubtitle?.let {
+        seriesSubtitle?.let {
             dest.writeInt(1)
             it.writeToParcel(dest, flags)
         } ?: dest.writeInt(0)

@@ -33,7 +33,7 @@ class CinemaRepo @Inject constructor() {
         ).flow
     }
 
-    fun getBookmark(): Flow<PagingData<Post>> {
+    fun getWatchList(): Flow<PagingData<Post>> {
         return Pager(
             config = PagingConfig(
                 pageSize = 20,

@@ -26,7 +26,7 @@ class WatchlistFragment : Hilt_WatchlistFragment() {
     override fun fetchData() {
         lifecycleScope.launch {
             // collectLatest cancels a submitData still suspended when newer PagingData arrives.
-            viewModel.bookmark.collectLatest {
+            viewModel.watchList.collectLatest {
                 submitData(it)
             }
         }

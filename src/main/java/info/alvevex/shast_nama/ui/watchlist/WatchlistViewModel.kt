@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.Flow
 
 class WatchlistViewModel @Inject constructor(private val cinemaRepo: CinemaRepo) : ViewModel() {
     /**
-     * Every read calls getBookmark() again; cachedIn shares that flow's pages within
+     * Every read calls getWatchList() again; cachedIn shares that flow's pages within
      * viewModelScope.
      */
-    val bookmark: Flow<PagingData<Post>>
-        get() = cinemaRepo.getBookmark().cachedIn(viewModelScope)
+    val watchList: Flow<PagingData<Post>>
+        get() = cinemaRepo.getWatchList().cachedIn(viewModelScope)
 }

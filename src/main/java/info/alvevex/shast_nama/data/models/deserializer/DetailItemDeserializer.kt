@@ -20,11 +20,11 @@ class DetailItemDeserializer(val gson: Gson) : JsonDeserializer<DetailResponse> 
     ): DetailResponse {
 
         // Throws when the element is null or not a JSON object.
-        val result = json?.asJsonObject!!
+        val jsonObject = json?.asJsonObject!!
 
         val response = DetailResponse()
-        if (result.has("title_type")) {
-            val titleType = result["title_type"].asString
+        if (jsonObject.has("title_type")) {
+            val titleType = jsonObject["title_type"].asString
             // An absent or unrecognised title_type leaves the response with its default id and no
             // data.
             when (titleType) {
@@ -32,12 +32,12 @@ class DetailItemDeserializer(val gson: Gson) : JsonDeserializer<DetailResponse> 
                     // The id tells callers which type data holds: MOVIE for MovieResponse, SERIES
                     // for SeriesResponse.
                     response.id = DetailResponse.MOVIE
-                    response.data = gson.fromJson(result, MovieResponse::class.java)
+                    response.data = gson.fromJson(jsonObject, MovieResponse::class.java)
 
                 }
                 "series" -> {
                     response.id = DetailResponse.SERIES
-                    response.data = gson.fromJson(result, SeriesResponse::class.java)
+                    response.data = gson.fromJson(jsonObject, SeriesResponse::class.java)
                 }
             }
         }

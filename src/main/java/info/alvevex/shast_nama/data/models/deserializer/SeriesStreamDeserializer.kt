@@ -22,33 +22,30 @@ class SeriesStreamDeserializer(val gson: Gson) :
         context: JsonDeserializationContext
     ): SeriesStreamResponse {
 
-        val mInfo = json?.asJsonObject!!
+        val jsonObject = json?.asJsonObject!!
         val result = SeriesStreamResponse()
         // Each of data, list and watched is optional; a missing key leaves that field at its
         // default.
-        if (mInfo.has("data")) {
-            val data = mInfo["data"]
-            result.seriesData = gson.fromJson(data, Data::class.java)
+        if (jsonObject.has("data")) {
+            result.seriesData = gson.fromJson(jsonObject["data"], Data::class.java)
         }
-        if (mInfo.has("list")) {
-            val list = mInfo["list"]
-            val seasons = list?.asJsonObject
+        if (jsonObject.has("list")) {
+            val seasons = jsonObject["list"]?.asJsonObject
             val streams = arrayListOf<List<StreamSeriesItemResponse>>()
             // A TypeToken keeps the List element type, which a plain Class would lose to erasure.
-            val stream = object : TypeToken<List<StreamSeriesItemResponse?>?>() {}.type
+            val episodeListType = object : TypeToken<List<StreamSeriesItemResponse?>?>() {}.type
             // Seasons are keyed "1", "2", ... in order; stop at the first missing key
-            var streamPage = 1
+            var season = 1
             // For keys "1", "2" and "4", only seasons 1 and 2 are read, so streams[i] holds season
             // i + 1.
-            while (seasons!!.has(streamPage.toString()) == true) {
-                streams.add(gson.fromJson(seasons[streamPage.toString()], stream))
-                streamPage++
+            while (seasons!!.has(season.toString())) {
+                streams.add(gson.fromJson(seasons[season.toString()], episodeListType))
+                season++
             }
             result.seriesList = streams
         }
-        if (mInfo.has("watched")) {
-            val watched = mInfo["watched"]
-            result.seriesWatched = gson.fromJson(watched, SeriesWatched::class.java)
+        if (jsonObject.has("watched")) {
+            result.seriesWatched = gson.fromJson(jsonObject["watched"], SeriesWatched::class.java)
         }
         return result
     }
