@@ -19,8 +19,7 @@ object DownloadHelper {
         val outputPath: String = FileHelper.getDownloadPath() + "/"
         val zipname = "TEMP.zip"
         val unzipName = "TEMP"
-        val tempSubFilePath: String = FileHelper.getDownloadPath() + "/" + zipname
-        val tempFile = File(tempSubFilePath)
+        val tempFile = File(FileHelper.getDownloadPath() + "/" + zipname)
 
         // A failed download is reported and leaves the earlier subtitle files in place.
         if (!downloadFile(tempFile, downloadLink)) return false
@@ -34,13 +33,10 @@ object DownloadHelper {
         FileHelper.removeCinemaSubtitleFolder()
         FileHelper.createCinemaSubtitleFolder()
 
-        downloadLinks.forEachIndexed { index, s ->
-            val tempSubFilePath =
-                FileHelper.getDownloadedCinemaSubtitlePath() + index.toString() + ".srt"
-
-            val tempFile = File(tempSubFilePath)
+        downloadLinks.forEachIndexed { index, link ->
+            val tempFile = File(FileHelper.getDownloadedCinemaSubtitlePath() + index.toString() + ".srt")
             // A partial file from a failed download is not kept.
-            if (!downloadFile(tempFile, s)) tempFile.delete()
+            if (!downloadFile(tempFile, link)) tempFile.delete()
         }
     }
 

@@ -7,7 +7,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
@@ -20,7 +19,7 @@ object FileHelper {
         return File(Environment.getExternalStorageDirectory().toString() + "/30nama").absolutePath + "/"
     }
 
-    fun getDownloadedSubceneSubtitlePath(): String {
+    fun getDownloadedSubsceneSubtitlePath(): String {
         return File(Environment.getExternalStorageDirectory().toString() + "/30nama").absolutePath + "/TEMP/"
     }
     fun getDownloadedCinemaSubtitlePath(): String {
@@ -102,11 +101,9 @@ object FileHelper {
         createUnzipFolder(unzipname)
         val unzipDir = "$path/$unzipname/"
 
-        val inputStream: InputStream
         var zipInputStream: ZipInputStream? = null
         try {
-            inputStream = FileInputStream("$path$zipname")
-            zipInputStream = ZipInputStream(BufferedInputStream(inputStream))
+            zipInputStream = ZipInputStream(BufferedInputStream(FileInputStream("$path$zipname")))
             var zipEntry: ZipEntry? = zipInputStream.nextEntry
             val buffer = ByteArray(1024)
             while (zipEntry != null) {
@@ -123,8 +120,7 @@ object FileHelper {
                 }
 
                 if (zipEntry.isDirectory) {
-                    val fmd = File(unzipDir + fileName)
-                    fmd.mkdirs()
+                    entryFile.mkdirs()
                     zipEntry = zipInputStream.nextEntry
                     continue
                 }

@@ -66,10 +66,10 @@ class SearchFragment : Hilt_SearchFragment(),
             rowsAdapter.clear()
             // When posts is null, the row still shows with its header but has no cards.
             searchResult.second.posts?.let { adapter.addAll(0, it) }
-            val title = resources.getString(R.string.search_result)
+            val headerFormat = resources.getString(R.string.search_result)
             // search_result is a format string filled with the query words, e.g. "cat" fills its
             // placeholder.
-            val headerItem = HeaderItem(0, String.format(title, searchResult.first))
+            val headerItem = HeaderItem(0, String.format(headerFormat, searchResult.first))
             val row = ListRow(headerItem, adapter)
             rowsAdapter.add(row)
         }

@@ -18,10 +18,10 @@ class GenreCardView(context: Context) : BaseCardView(context) {
     private var mTitle: TextView? = null
 
     init {
-        buildIconCardView()
+        buildGenreCardView()
     }
 
-    private fun buildIconCardView() {
+    private fun buildGenreCardView() {
         isFocusable = true
         isFocusableInTouchMode = true
         // A main-only card has no info or extra region.

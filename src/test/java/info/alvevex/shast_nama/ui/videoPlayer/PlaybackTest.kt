@@ -164,10 +164,10 @@ class PlaybackTest {
     fun zipDownloadUnpacksTheSubtitlesAndSkipsAnEntryLeavingTheFolder() {
         Environment.getExternalStorageDirectory().mkdirs()
         runBlocking { DownloadHelper.startSubsceneDownload(url("/sub/101/subtitles.zip")) }
-        assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubceneSubtitlePath()).list()!!.toSet())
+        assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubsceneSubtitlePath()).list()!!.toSet())
         assertFalse(File(FileHelper.getDownloadPath(), "x.srt").exists())
         // A download that fails reports it and leaves the subtitles unpacked before.
         assertFalse(runBlocking { DownloadHelper.startSubsceneDownload(url("/sub/999/subtitles.zip")) })
-        assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubceneSubtitlePath()).list()!!.toSet())
+        assertEquals(setOf("101.fa.srt", "101.en.srt"), File(FileHelper.getDownloadedSubsceneSubtitlePath()).list()!!.toSet())
     }
 }
